@@ -1,0 +1,7 @@
+package com.galnovio.manager.view.adapter;
+
+/**
+ * recyclerview item presenter
+ */
+interface IBaseBindingPresenter {
+}
