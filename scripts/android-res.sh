@@ -9,10 +9,12 @@ for a in "$T"/aar/*.aar; do
   d="$T/aar-x/$(basename "$a" .aar)"
   if [ ! -d "$d" ]; then
     mkdir -p "$d"; unzip -qo "$a" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*'; done
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes"
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"; done
   fi
-  case "$d" in */androidx.*) continue ;; esac  # androidx classes only: their resources clash with the support library's
+  # androidx.core: its classes (flexbox calls them) get an R, but its resources, the support library's under new
+  # names, clash with the support library's own
+  case "$d" in */androidx.core.*) pkgs="$pkgs:androidx.core"; continue ;; */androidx.*) continue ;; esac
   [ -d "$d/res" ] && res="$res -S $d/res"
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   [ -n "$p" ] && pkgs="$pkgs:$p"

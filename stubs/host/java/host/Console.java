@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -188,8 +189,14 @@ public class Console {
             }
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + " ");
+                for (int i = 0; i < g.getChildCount(); i++) if (onScreen(g, g.getChildAt(i))) dump(g.getChildAt(i), indent + " ");
             }
+        }
+
+        /** A pager shows only its current page. */
+        private static boolean onScreen(ViewGroup parent, View child) {
+            return !(parent instanceof ViewPager) || parent.getWidth() == 0
+                    || child.getLeft() == ((ViewPager) parent).getCurrentItem() * parent.getWidth();
         }
 
         private static String idName(View v) {
@@ -212,6 +219,7 @@ public class Console {
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = 0; i < g.getChildCount(); i++) {
+                    if (!onScreen(g, g.getChildAt(i))) continue;
                     View f = find(g.getChildAt(i), key);
                     if (f != null) return f;
                 }

@@ -2,6 +2,7 @@ package com.galnovio.manager;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.galnovio.manager.app.AppConfig;
 import com.galnovio.manager.app.AppLike;
@@ -16,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -35,9 +35,11 @@ public class AppStartTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
         waitFor(() -> login.getSupportFragmentManager().getFragments().size() >= 2);
 
-        assertNotNull(login.findViewById(R.id.viewPager));
-        assertEquals(2, login.getSupportFragmentManager().getFragments().size());
-        assertTrue(login.getSupportFragmentManager().getFragments().get(0) instanceof UserLoginFragment
-                || login.getSupportFragmentManager().getFragments().get(0) instanceof DriverLoginFragment);
+        ViewPager pager = login.findViewById(R.id.view_pager);
+        assertEquals("用户登录", pager.getAdapter().getPageTitle(0));
+        assertEquals("司机登录", pager.getAdapter().getPageTitle(1));
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(login.getSupportFragmentManager().getFragments().get(0) instanceof UserLoginFragment);
+        assertTrue(login.getSupportFragmentManager().getFragments().get(1) instanceof DriverLoginFragment);
     }
 }

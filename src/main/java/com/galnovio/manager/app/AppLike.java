@@ -79,6 +79,6 @@ public class AppLike extends DefaultApplicationLike {
         // Runs on attach, before onCreate, so classes in secondary dex files are loadable before
         // any init code uses them.
         MultiDex.install(base);
-        Beta.installTinker();
+        Beta.installTinker(this);
     }
 }

@@ -1,6 +1,7 @@
 package com.galnovio.manager.utils;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.databinding.BindingAdapter;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -16,7 +17,9 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.ViewPropertyTransition;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.galnovio.manager.R;
@@ -204,7 +207,9 @@ public class ImagerLoader {
                     @Override
                     public void callback(boolean isSuccess, String outfile, Throwable t) {
                         if (isSuccess) {
-                            UploadManager uploadManager = new UploadManager();
+                            // The upload host is the API server's host (ApiClient's setting), not Qiniu's cloud zone.
+                            UploadManager uploadManager = new UploadManager(new Configuration.Builder()
+                                    .zone(new FixedZone(new String[]{Uri.parse(ApiClient.getApiUrl()).getEncodedAuthority()})).build());
                             String gid = "";
                             // The driver token is checked before the user token. If neither is
                             // set, or there is no current driver, gid stays empty and the key is

@@ -120,13 +120,13 @@ public class OrderReceiptFilterType extends BaseObservable implements Parcelable
 
     @Bindable
     public String getStart_time() {
-        return DateUtils.format("yyyy-MM-dd", delivery_start_ts);
+        return delivery_start_ts == 0 ? "" : DateUtils.format("yyyy-MM-dd", delivery_start_ts);
     }
 
 
     @Bindable
     public String getEnd_time() {
-        return DateUtils.format("yyyy-MM-dd", delivery_end_ts);
+        return delivery_end_ts == 0 ? "" : DateUtils.format("yyyy-MM-dd", delivery_end_ts);
     }
 
     /**

@@ -61,10 +61,12 @@ public class BDReceiptLogic {
 
                     @Override
                     public void onHttpError(Response<ApiResult<List<DeliveryResult.Item>>> response) {
-                        // Only HTTP 500 gets a message here, telling the user to narrow the query
-                        // range.
+                        // HTTP 500 gets a message telling the user to narrow the query range; other
+                        // statuses get the usual one.
                         if (response.code() == 500) {
                             DialogUtils.changeToApiError(getmDialog(), "数据量过大,请缩小查询范围");
+                        } else {
+                            super.onHttpError(response);
                         }
                     }
 

@@ -28,8 +28,8 @@ import rx.Subscriber;
 /**
  * Wraps the store-editing API calls in Rx Observables and binds them to the given Activity. The
  * option lookups are delegated to StoreQueryLogic. These observables report results only through
- * onNext and never call onCompleted or onError, so callers must treat a null or false emission as
- * the failure signal.
+ * onNext (getStoreBasisInfo completes on failure) and never call onError, so callers must treat a
+ * null or false emission as the failure signal.
  */
 public class StoreLogic {
 
@@ -55,13 +55,20 @@ public class StoreLogic {
             @Override
             public void call(final Subscriber<? super StoreBasisInfoBean> subscriber) {
                 Call<ApiResult<StoreBasisInfoBean>> call = ApiClient.getApi().getStoreBasisInfo(address_id);
-                // There is no onComplete override here, so when the request fails the subscriber
-                // receives no emission at all.
+                // A failed request completes without an emission, so the caller can end its wait.
                 call.enqueue(new ApiDialogCallback<StoreBasisInfoBean>(activity) {
                     @Override
                     public boolean success(StoreBasisInfoBean storeBasisInfoBean) {
                         subscriber.onNext(storeBasisInfoBean);
                         return false;
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        if (apiState != ApiConstants.ApiState.SUCCESS) {
+                            subscriber.onCompleted();
+                        }
                     }
                 });
             }

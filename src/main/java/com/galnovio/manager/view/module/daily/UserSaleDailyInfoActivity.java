@@ -256,7 +256,7 @@ public class UserSaleDailyInfoActivity extends BaseActivity<ActivityUserSaleDail
                                             // Any quantity change marks the whole order as
                                             // modified, so it is saved and counted by needSave.
                                             orderBean.setUpdate_type(2);
-                                            notifyItemChanged(position);
+                                            notifyItemChanged(viewholder.getAdapterPosition());
                                         }
                                     }
                                 });
@@ -264,14 +264,14 @@ public class UserSaleDailyInfoActivity extends BaseActivity<ActivityUserSaleDail
                                 btnMinus.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        orderBean.setUpdate_type(2);
                                         // At quantity 1 a minus press goes to deletion instead of
                                         // going to 0, so a line never stays with zero quantity.
                                         if(bean.getSale_qty_std() == 1) {   //小于1删除
-                                            delProduct(position, orderLines, orderBean);
+                                            delProduct(viewholder.getAdapterPosition(), orderLines, orderBean);
                                         } else {
+                                            orderBean.setUpdate_type(2);
                                             bean.setSale_qty_std(bean.getSale_qty_std() - 1);
-                                            notifyItemChanged(position);
+                                            notifyItemChanged(viewholder.getAdapterPosition());
                                         }
                                     }
                                 });
@@ -280,8 +280,7 @@ public class UserSaleDailyInfoActivity extends BaseActivity<ActivityUserSaleDail
                                 layout.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View v) {
-                                        delProduct(position,orderLines, orderBean);
-                                        orderBean.setUpdate_type(2);
+                                        delProduct(viewholder.getAdapterPosition(),orderLines, orderBean);
                                         return true;
                                     }
                                 });
@@ -408,9 +407,11 @@ public class UserSaleDailyInfoActivity extends BaseActivity<ActivityUserSaleDail
                                 }
                             }
                         }
+                        order.setUpdate_type(2);
                         //如果没有产品 单据也删除
                         if(list.size() <= 0) {
                             order.setUpdate_type(1);
+                            mBind.recyclerView.getAdapter().notifyItemChanged(orders.indexOf(order));
                         }
                     }
 
@@ -429,8 +430,10 @@ public class UserSaleDailyInfoActivity extends BaseActivity<ActivityUserSaleDail
                     public void onClickConfirm(SweetAlertDialog sweetAlertDialog) {
                         //del
                         list.remove(index);
+                        order.setUpdate_type(2);
                         if(list.size() <= 0) {
                             order.setUpdate_type(1);
+                            mBind.recyclerView.getAdapter().notifyItemChanged(orders.indexOf(order));
                         }
                     }
 

@@ -219,10 +219,10 @@ public class DeliveryCompleteFragment extends BaseFragment<ViewListBinding> {
             } else if (bean.getResidue_amount() <= 0) {
                 bean.setShowCheckBox(false);
             } else if (bean.getStock_out_route_id() == mCurSelectedRouteId
-                    && !(MathUtils.addForDouble(mCurSelectedTotalAmount, residue_amount) >= MAX_RESIDUE_AMOUNT)) {
+                    && !(MathUtils.addForDouble(mCurSelectedTotalAmount, bean.getResidue_amount()) >= MAX_RESIDUE_AMOUNT)) {
                 // A further row of the chosen route stays selectable only while the selected total
-                // plus residue_amount is below the cap. With 15000 selected and 6000 passed, the
-                // sum is 21000, which reaches 20000, so every unchecked row hides its box.
+                // plus that row's own residue is below the cap. With 15000 selected, a row owing
+                // 6000 gives 21000, which reaches 20000, so it hides its box; a row owing 100 stays.
                 bean.setShowCheckBox(true);
             } else {
                 bean.setShowCheckBox(false);

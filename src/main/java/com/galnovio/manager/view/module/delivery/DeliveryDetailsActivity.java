@@ -229,6 +229,8 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                             mBind.btnComplete.setVisibility(View.GONE);
                             mBind.btnPay.setVisibility(View.VISIBLE);
                             mBind.btnFinish.setVisibility(View.GONE);
+                            // The rejections are sent now, so leaving no longer warns about them.
+                            for (BaseHRecyclerItem bean : deliveryDetails.getDataBeanList()) ((DeliveryDetails.LinesBean.DataBean) bean).setChange(false);
                             EventBus.getDefault().post(new DeliveryCompleteEvent(getActivity()));
                             // After completion the page switches to the pay state. A remaining
                             // residue goes straight to scanning unless "no payment this time" is

@@ -941,7 +941,8 @@ public class StoreInfoBasisFragment extends BaseFragment<FragmentStoreInfoBasisB
 
         bean.setIn_service(String.valueOf(mData.getIn_service()));
         bean.setIs_open(String.valueOf(mData.getIs_open()));
-
+        bean.setSale_group_id(mData.getGroup_id());
+        bean.setStore_level(String.valueOf(mData.getStore_level()));
 
         bean.setCustomer_mobile(mData.getCustomer_mobile());
         bean.setCustomer_name(mData.getCustomer_name());
@@ -994,7 +995,7 @@ public class StoreInfoBasisFragment extends BaseFragment<FragmentStoreInfoBasisB
 
         bean.setLatitude(mData.getLatitude());
         bean.setLongitude(mData.getLongitude());
-        // Only new stores send the sale group, device id and MAC address.
+        // Only new stores send the device id and MAC address.
         bean.setDevice_id(DeviceUtils.GetDeviceID(getActivity()));
         bean.setMac(DeviceUtils.getMacAddress());
 
@@ -1042,7 +1043,7 @@ public class StoreInfoBasisFragment extends BaseFragment<FragmentStoreInfoBasisB
                         }
 
                     });
-                } else {
+                } else if (result != null) {
                     onAddSuccess(result);
                 }
             }

@@ -206,6 +206,7 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
     @Override
     protected void onResume() {
         super.onResume();
+        mBind.mapView.onResume();
         isFront = true;
         // Returning to this screen, for example from VisitInfoActivity, re-fetches the open store
         // so the panel shows fresh data.
@@ -273,8 +274,8 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
         isShowHistory.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // The history list is filled only while the panel is open and cleared on close. It
-                // is never refreshed in place when mStoreInfo changes.
+                // The history list is filled only while the panel is open and cleared on close.
+                // showInfo refreshes it in place when a re-fetch replaces mStoreInfo.
                 if (isShowHistory.get()) {
                     if (mStoreInfo.get() != null && mStoreInfo.get().getHistory_visit() != null) {
                         mHistoryList.addAll(mStoreInfo.get().getHistory_visit());
@@ -361,6 +362,8 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
                 public void onLocationChanged(AMapLocation aMapLocation) {
                     // Any fix ends the debounce, even one that does not trigger a reload.
                     isInitializing = false;
+                    // A failed fix carries lat/lng 0, which is neither the first fix nor a move.
+                    if (aMapLocation == null || aMapLocation.getErrorCode() != 0) return;
                     LatLng from = new LatLng(mLat, mLng);
                     LatLng now = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
 
@@ -558,6 +561,10 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
         }
 
         mStoreInfo.set(bean);
+        if (isShowHistory.get()) {
+            mHistoryList.clear();
+            mHistoryList.addAll(bean.getHistory_visit());
+        }
 
         // A parse failure skips everything after it in this block. Labels not yet reached keep the
         // styling from the previously shown store.

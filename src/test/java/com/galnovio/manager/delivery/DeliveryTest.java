@@ -1,0 +1,167 @@
+package com.galnovio.manager.delivery;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galnovio.manager.R;
+import com.galnovio.manager.app.AppConfig;
+import com.galnovio.manager.databinding.ActivityDeliveryDetailsBinding;
+import com.galnovio.manager.databinding.ActivityDeliveryListBinding;
+import com.galnovio.manager.databinding.ActivityStoreDistributedBinding;
+import com.galnovio.manager.databinding.DialogConfirmPayBinding;
+import com.galnovio.manager.databinding.DialogDeliveryCompleteBinding;
+import com.galnovio.manager.databinding.DialogDeliveryDetailsReturnBinding;
+import com.galnovio.manager.entity.bean.DeliveryResult;
+import com.galnovio.manager.view.module.common.QrScanActivity;
+import com.galnovio.manager.view.module.delivery.DeliveryCompleteFragment;
+import com.galnovio.manager.view.module.delivery.DeliveryDetailsActivity;
+import com.galnovio.manager.view.module.delivery.DeliveryListActivity;
+import com.galnovio.manager.view.module.delivery.DeliveryWaitFragment;
+import com.galnovio.manager.view.module.delivery.ReturnProductActivity;
+import com.galnovio.manager.view.module.delivery.StoreDistributedActivity;
+import com.galnovio.manager.view.module.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URL;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DeliveryTest extends DeliveryAppTest {
+
+    /** J1: both tabs counted from store-delivery-info; the home button logs the driver out. */
+    @Test
+    public void homeShowsWaitingAndCompletedTabsAndLogsOut() {
+        DeliveryListActivity a = startList();
+        ActivityDeliveryListBinding b = binding(a);
+        assertEquals("待送货(4)", b.viewPager.getAdapter().getPageTitle(0));
+        assertEquals("已完成(6)", b.viewPager.getAdapter().getPageTitle(1));
+        assertEquals("明记便利店", ((TextView) row(fragment(a, DeliveryWaitFragment.class), 0).findViewById(R.id.tv_store_name)).getText().toString());
+
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        latestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals("", AppConfig.getDriverToken());
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    /** J2: a waiting row opens its details: the lines of get-delivery-details, the complete button, dialling the store. */
+    @Test
+    public void waitingRowOpensTheStopsDetails() {
+        DeliveryDetailsActivity d = openWaiting(2);
+        ActivityDeliveryDetailsBinding b = binding(d);
+        waitFor(() -> b.productLayout.getChildCount() == 2);
+        assertEquals("芳芳超市", ((TextView) d.findViewById(R.id.tv_store_name)).getText().toString());
+        assertEquals("9件", b.tvQty.getText().toString());
+        assertEquals(View.VISIBLE, b.btnComplete.getVisibility());
+        assertEquals(View.GONE, b.btnPay.getVisibility());
+
+        b.ivPhone.performClick();
+        Intent dial = shadowOf(d).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13700000002", dial.getDataString());
+    }
+
+    /** J5: the map of waiting stops shows the first stop's card and sends the driver to its details. */
+    @Test
+    public void storesMapShowsAStopAndOpensItsDetails() {
+        DeliveryListActivity a = startList();
+        shadowOf(a).clickMenuItem(R.id.menu_map);
+        StoreDistributedActivity m = next(a, StoreDistributedActivity.class);
+        ActivityStoreDistributedBinding b = binding(m);
+        waitFor(() -> "明记便利店".contentEquals(b.tvStoreName.getText()));
+        assertEquals("12件", b.tvQty.getText().toString());
+
+        b.btnSend.performClick();
+        Intent i = shadowOf(m).getNextStartedActivity();
+        assertEquals(1, ((DeliveryResult.Item) i.getSerializableExtra("KEY_ITEM")).getCustomer_address_id());
+    }
+
+    /** J6: the returns list groups the rejected, not yet stocked-in lines by store. */
+    @Test
+    public void returnsListShowsRejectedLinesByStore() {
+        DeliveryListActivity a = startList();
+        shadowOf(a).clickMenuItem(R.id.menu_return);
+        ReturnProductActivity r = next(a, ReturnProductActivity.class);
+        RecyclerView rv = r.findViewById(R.id.recycler_view);
+        waitFor(() -> rv.getChildCount() == 2);
+        assertEquals("明记便利店", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_group_sn)).getText().toString());
+        assertEquals("TH20190530001", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_sn)).getText().toString());
+    }
+
+    /** J3: a line's reject sheet: reasons, quantity, a photo taken, uploaded and served; leaving then warns. */
+    @Test
+    public void rejectingALineWithAPhotoRecomputesTheStopAndWarnsOnLeaving() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        DeliveryDetailsActivity d = openWaiting(0);
+        ActivityDeliveryDetailsBinding b = binding(d);
+        waitFor(() -> b.productLayout.getChildCount() == 2);
+        b.productLayout.getChildAt(0).performClick();
+        DialogDeliveryDetailsReturnBinding r = dialogBinding(R.id.sp_father);
+        assertEquals("质量问题", r.spFather.getSelectedItem().toString());
+        r.etReturnQtyStd.setText("2");
+        r.layoutImage1.performClick();
+        waitFor(() -> r.imageView1.getVisibility() == View.VISIBLE && !latestDialog().isShowing());
+
+        r.layoutImage1.performClick();
+        String url = shadowOf(d).getNextStartedActivity().getStringArrayExtra("KEY_IMAGE_LIST")[0];
+        assertTrue(url.startsWith(server.url() + "/images/1"));
+        assertEquals("image/jpeg", new URL(url).openConnection().getContentType());
+
+        r.btnSubmit.performClick();
+        waitFor(() -> "拒收2件".equals(((TextView) b.productLayout.getChildAt(0).findViewById(R.id.tv_return)).getText().toString()));
+        assertEquals("552.4元", ((TextView) d.findViewById(R.id.tv_amount_13)).getText().toString());
+        d.onBackPressed();
+        assertTrue(((SweetAlertDialog) latestDialog()).getContentText().startsWith("尚未点击“送货完成”"));
+        assertFalse(d.isFinishing());
+    }
+
+    /** J4: completing a stop sends the device's fix and its distance; the stop moves to the completed tab. */
+    @Test
+    public void completingAStopSendsTheFixAndMovesIt() {
+        grantLocation();
+        DeliveryDetailsActivity d = openWaiting(3);
+        ActivityDeliveryDetailsBinding b = binding(d);
+        waitFor(() -> b.productLayout.getChildCount() == 1);
+        b.btnComplete.performClick();
+        DialogDeliveryCompleteBinding c = dialogBinding(R.id.check_is_pay);
+        c.checkIsPay.performClick();
+        c.btnSubmit.performClick();
+        locateUntil(23.119, 113.325, () -> stop(101, 8).get("status").getAsInt() == 2);
+        assertTrue(stop(101, 8).get("store_distance").getAsDouble() < 2000);
+        waitFor(d::isFinishing);
+    }
+
+    /** J7: two completed stops of one route paid with the scanner's code; the server books it and the balance drops. */
+    @Test
+    public void payingCheckedStopsWithTheScannedCode() {
+        DeliveryListActivity a = startList();
+        DeliveryCompleteFragment f = completedTab(a);
+        row(f, 0).findViewById(R.id.checkbox).performClick();
+        row(f, 1).findViewById(R.id.checkbox).performClick();
+        shadowOf(a).clickMenuItem(R.id.menu_pay);
+        DialogConfirmPayBinding c = dialogBinding(R.id.btn_submit);
+        waitFor(() -> "总拒收件数: 1".equals(((TextView) latestDialog().findViewById(R.id.tv_total_size)).getText().toString()));
+        assertEquals("门店数: 2", ((TextView) latestDialog().findViewById(R.id.tv_size)).getText().toString());
+        c.btnSubmit.performClick();
+
+        QrScanActivity q = next(a, QrScanActivity.class);
+        ((EditText) q.findViewById(R.id.stub_capture_code)).setText("134567890123456789");
+        q.findViewById(R.id.stub_capture_confirm).performClick();
+        waitFor(() -> server.seed.array("delivery", "payments").size() == 1);
+        assertEquals(39600, server.seed.array("delivery", "payments").get(0).getAsJsonObject().get("total_amount").getAsInt());
+        assertEquals(288, stop(102, 7).get("claimed_amount").getAsDouble(), 0);
+        assertEquals(108, stop(102, 1).get("claimed_amount").getAsDouble(), 0);
+        assertTrue(q.isFinishing());
+    }
+}

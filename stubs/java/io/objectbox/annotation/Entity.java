@@ -1,0 +1,15 @@
+/*
+ * Stand-in for ObjectBox 1.x's io.objectbox.annotation.Entity (library not served here): marks a
+ * class whose objects the store keeps.
+ */
+package io.objectbox.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
+public @interface Entity {
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for ObjectBox 1.x's io.objectbox.internal.CursorFactory (library not served here):
+ * makes the generated cursor of an entity.
+ */
+package io.objectbox.internal;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+
+public interface CursorFactory<T> {
+    Cursor<T> createCursor(Transaction tx, long cursorHandle, BoxStore boxStore);
+}
