@@ -21,8 +21,12 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 
 import org.junit.Test;
@@ -49,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class Console {
     static final String HELP = "commands: screen | tap <id|text> | type <id|hint> <text> | menu <id|title> | back"
-            + " | wait [ms] | fix <lat> <lng> | marker <title> | js <method> <argument> | quit";
+            + " | wait [ms] | fix <lat> <lng> | pan <lat> <lng> [zoom] | marker <title> | js <method> <argument> | quit";
 
     public static void main(String[] args) throws Exception {
         StubServer server = StubServer.start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
@@ -89,6 +93,7 @@ public class Console {
                         case "wait": waitMs(w.length > 1 ? Long.parseLong(w[1]) : 1500); break;
                         case "fix": fix(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
                         case "marker": marker(line.substring(7).trim()); break;
+                        case "pan": pan(line.substring(4).trim().split("\\s+")); break;
                         case "js": js(w[1], w.length > 2 ? w[2] : ""); break;
                         default: System.out.println(HELP); continue;
                     }
@@ -261,28 +266,43 @@ public class Console {
             else top().onBackPressed();
         }
 
-        /** A location fix from the device's GPS: permissions granted, the provider on, the fix delivered. */
-        private void fix(double lat, double lng) {
+        /** A location fix from the device's GPS: permissions granted, the provider on, the fix fed for a while. */
+        private void fix(double lat, double lng) throws InterruptedException {
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
             shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-            for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-                Location l = new Location(provider);
+            for (int i = 0; i < 40; i++) {
+                Location l = new Location(LocationManager.GPS_PROVIDER);
                 l.setLatitude(lat);
                 l.setLongitude(lng);
                 l.setAccuracy(5);
                 l.setTime(System.currentTimeMillis());
                 l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
                 shadowOf(lm).simulateLocation(l);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                follow();
+                Thread.sleep(100);
+            }
+            // AMap's SDK hands no fix offline to a continuous client (the visit map's): give it to the screen's listener.
+            for (Field f : top().getClass().getDeclaredFields()) {
+                if (!AMapLocationListener.class.isAssignableFrom(f.getType())) continue;
+                f.setAccessible(true);
+                AMapLocation l = new AMapLocation(LocationManager.GPS_PROVIDER);
+                l.setLatitude(lat);
+                l.setLongitude(lng);
+                try {
+                    AMapLocationListener listener = (AMapLocationListener) f.get(top());
+                    if (listener != null) listener.onLocationChanged(l);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
 
         /** A tap on a map marker: the marker click listener the screen gave the map. */
         private void marker(String title) throws Exception {
-            MapView mv = (MapView) findType(top().getWindow().getDecorView(), MapView.class);
-            if (mv == null) throw new IllegalArgumentException("no map");
+            MapView mv = map();
             for (Marker m : mv.getMap().getMapScreenMarkers()) {
                 if (title.equals(m.getTitle())) {
                     AMap.OnMarkerClickListener l = (AMap.OnMarkerClickListener) findField(mv.getMap(), AMap.OnMarkerClickListener.class, 3);
@@ -292,6 +312,18 @@ public class Console {
                 }
             }
             throw new IllegalArgumentException("no marker \"" + title + "\"");
+        }
+
+        /** The user moves and zooms the map (the screen lists only the markers in view). */
+        private void pan(String[] a) {
+            LatLng to = new LatLng(Double.parseDouble(a[0]), Double.parseDouble(a[1]));
+            map().getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(to, a.length > 2 ? Float.parseFloat(a[2]) : 12));
+        }
+
+        private MapView map() {
+            MapView mv = (MapView) findType(top().getWindow().getDecorView(), MapView.class);
+            if (mv == null) throw new IllegalArgumentException("no map");
+            return mv;
         }
 
         /** A web page's call of a JavaScript interface the app added under the name "msg". */

@@ -310,14 +310,20 @@ final class DeliveryApi {
         line.add("return_order", ro);
     }
 
+    /** The wallet of the payment code (auth_code): WeChat's 18 digits or Alipay's; a Fail for any other form. */
+    static String payType(StubServer.Req req) {
+        String code = req.param("auth_code", "");
+        String type = code.matches("1[0-5]\\d{16}") ? "微信" : code.matches("(2[5-9]|30)\\d{14,22}") ? "支付宝" : null;
+        if (type == null) throw new StubServer.Fail("付款码无效，请重新扫描");
+        return type;
+    }
+
     /** Swiftpass/driver-pay: checks the pay code's form and the amount against what the stops owe, then books it. */
     private static Object pay(StubServer s, StubServer.Req req) {
         Sessions.Principal p = req.auth();
         Object receipt = ReceiptApi.pay(s, req);
         if (receipt != null) return receipt;
-        String code = req.param("auth_code", "");
-        String type = code.matches("1[0-5]\\d{16}") ? "微信" : code.matches("(2[5-9]|30)\\d{14,22}") ? "支付宝" : null;
-        if (type == null) throw new StubServer.Fail("付款码无效，请重新扫描");
+        String type = payType(req);
         String outTradeNo = req.param("out_trade_no", "");
         if (outTradeNo.isEmpty() || Seed.find(s.seed.array("delivery", "payments"), "out_trade_no", outTradeNo) != null) throw new StubServer.Fail("商户订单号重复");
         List<JsonObject[]> chosen = chosen(s, req.intParam("stock_out_route_id", 0), req.param("customer_address_ids", ""), req.param("sale_order_ids", ""));

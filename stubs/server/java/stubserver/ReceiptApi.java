@@ -69,9 +69,7 @@ final class ReceiptApi {
         }
         if (chosen.isEmpty()) return null;
         JsonObject me = StoreApi.staff(s, req);
-        String code = req.param("auth_code", "");
-        String type = code.matches("1[0-5]\\d{16}") ? "微信" : code.matches("(2[5-9]|30)\\d{14,22}") ? "支付宝" : null;
-        if (type == null) throw new StubServer.Fail("付款码无效，请重新扫描");
+        String type = DeliveryApi.payType(req);
         if (!me.get("id").getAsString().equals(req.param("staff_id", ""))) throw new StubServer.Fail("收款人与登录用户不符");
         String outTradeNo = req.param("out_trade_no", "");
         if (outTradeNo.isEmpty() || Seed.find(s.seed.array("receipt", "payments"), "out_trade_no", outTradeNo) != null) throw new StubServer.Fail("商户订单号重复");

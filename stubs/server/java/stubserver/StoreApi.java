@@ -75,6 +75,7 @@ final class StoreApi {
             checkBasis(b);
             JsonObject c = Seed.find(s.seed.array("store", "customers"), "customer_mobile", str(b, "customer_mobile"));
             if (c == null) throw new StubServer.Fail("客户不存在");
+            b.addProperty("in_service", "1");   // another address of a known customer is 有效 (the app shows it so)
             return newAddress(s, c, b);
         });
         s.route("POST", "/api/SaleManage/app-edit-address-info", req -> {

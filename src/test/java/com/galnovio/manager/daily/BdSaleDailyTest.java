@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -109,9 +108,7 @@ public class BdSaleDailyTest extends DailyAppTest {
         until(() -> fb.layoutCheckbox.getChildCount() == 3);
         fb.layoutCheckbox.findViewWithTag("3").performClick();
         assertEquals(3, fb.layoutDepartment.getChildCount());
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -1);
-        pickDay(fb.layout1, day);
+        pickDay(fb.layout1, 1);
         submit(a, f);
         until(() -> names(a).equals(Collections.singletonList("李娜")) && total(a).equals("240.00元"));
 

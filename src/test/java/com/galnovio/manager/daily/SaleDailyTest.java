@@ -57,9 +57,7 @@ public class SaleDailyTest extends DailyAppTest {
         SaleDailyActivity a = open();
         SaleDailyFilterActivity f = openFilter(a);
         ActivitySaleDailyFilterBinding fb = binding(f);
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -1);
-        pickDay(fb.layout1, day);
+        Calendar day = pickDay(fb.layout1, 1);
         for (String id : new String[]{"5", "6", "7"}) fb.layoutCheckbox.findViewWithTag(id).performClick();
         fb.btnSubmit.performClick();
         assertTrue(f.isFinishing());

@@ -11,12 +11,9 @@ import com.galnovio.manager.databinding.ActivityUserSaleDailyBinding;
 import com.galnovio.manager.databinding.ItemUserSaleDailyOrderBinding;
 import com.galnovio.manager.databinding.ItemUserSaleDailyProductBinding;
 import com.galnovio.manager.databinding.ItemUserSaleProductBinding;
-import com.galnovio.manager.entity.table.UserInfo;
-import com.galnovio.manager.utils.DatabaseUtils;
 import com.galnovio.manager.utils.DateUtils;
 import com.galnovio.manager.view.module.daily.UserSaleDailyActivity;
 import com.galnovio.manager.view.module.daily.UserSaleDailyInfoActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -81,7 +78,7 @@ public class UserSaleDailyTest extends DailyAppTest {
 
     @Test
     public void customerReportOfTheUserCallsBackIntoTheApp() throws Exception {
-        DatabaseUtils.getInstance().save(UserInfo.class, new Gson().fromJson(Seed.find(server.seed.array("login", "staff"), "id", "2"), UserInfo.class), true);
+        staffSession("2");
         UserSaleDailyActivity u = startRight("3", UserSaleDailyActivity.class);
         View web = ((ActivityUserSaleDailyBinding) binding(u)).webView;
         String url = shadowOf((android.webkit.WebView) web).getLastLoadedUrl();
@@ -112,14 +109,14 @@ public class UserSaleDailyTest extends DailyAppTest {
         until(() -> line(orders, 0, 1).tvSale.getText().toString().equals("21"));
         assertEquals("￥58.8", line(orders, 0, 1).tvTotal.getText().toString());
         line(orders, 0, 0).layoutContainer.performLongClick();
-        assertEquals("将同时删除赠品心相印纸巾，是否确定？", dialog().getContentText());
+        assertEquals("将同时删除赠品心相印纸巾，是否确定？", dialogText());
         confirm();
         until(() -> order(orders, 0).rvProducts.getChildCount() == 1);
         line(orders, 0, 0).btnAdd.performClick();
         until(() -> line(orders, 0, 0).tvSale.getText().toString().equals("22"));
 
         shadowOf(a).clickMenuItem(R.id.menu_save);
-        until(() -> dialog().getAlerType() == SweetAlertDialog.SUCCESS_TYPE);
+        until(() -> ((SweetAlertDialog) dialog()).getAlerType() == SweetAlertDialog.SUCCESS_TYPE);
         confirm();
         until(a::isFinishing);
         assertEquals("[{\"id\":\"1002\",\"product_id\":\"102\",\"pre_sale_qty_std\":24,\"sale_qty_std\":22}]", seedOrder("5001").get("lines").toString());
@@ -148,11 +145,11 @@ public class UserSaleDailyTest extends DailyAppTest {
         UserSaleDailyInfoActivity a = openDay("3");
         RecyclerView orders = tab(a, 1, 1);
         order(orders, 0).relativeLayout.performLongClick();
-        assertEquals("取消订单后不可恢复，是否确定？", dialog().getContentText());
+        assertEquals("取消订单后不可恢复，是否确定？", dialogText());
         confirm();
         until(() -> order(orders, 0).relativeLayout.getVisibility() == View.GONE);
         a.onBackPressed();
-        assertEquals("您对订单操作了修改尚未保存，是否确定返回？", dialog().getContentText());
+        assertEquals("您对订单操作了修改尚未保存，是否确定返回？", dialogText());
         dialog().findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
         assertFalse(a.isFinishing());
         a.onBackPressed();
@@ -167,11 +164,11 @@ public class UserSaleDailyTest extends DailyAppTest {
         RecyclerView orders = tab(a, 1, 1);
         until(() -> order(orders, 0).rvProducts.getChildCount() == 1);
         line(orders, 0, 0).btnMinus.performClick();
-        assertEquals("是否确定删除可口可乐330ml", dialog().getContentText());
+        assertEquals("是否确定删除可口可乐330ml", dialogText());
         confirm();
         until(() -> order(orders, 0).relativeLayout.getVisibility() == View.GONE);
         shadowOf(a).clickMenuItem(R.id.menu_save);
-        until(() -> dialog().getAlerType() == SweetAlertDialog.SUCCESS_TYPE);
+        until(() -> ((SweetAlertDialog) dialog()).getAlerType() == SweetAlertDialog.SUCCESS_TYPE);
         assertEquals("cancelled", seedOrder("5004").get("state").getAsString());
     }
 }

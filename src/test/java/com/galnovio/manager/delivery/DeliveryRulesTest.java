@@ -62,8 +62,8 @@ public class DeliveryRulesTest extends DeliveryAppTest {
         qr.mBind.btnSubmit.performClick();
 
         waitFor(() -> stop(102, 7).get("claimed_amount").getAsDouble() == 288);
-        waitFor(() -> latestDialog().findViewById(R.id.tv_amount) != null);
-        latestDialog().findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> dialog().findViewById(R.id.tv_amount) != null);
+        dialog().findViewById(R.id.btn_submit).performClick();
         waitFor(d::isFinishing);
     }
 

@@ -1,11 +1,8 @@
 package com.galnovio.manager.delivery;
 
-import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.galnovio.manager.R;
 import com.galnovio.manager.app.AppConfig;
@@ -26,11 +23,8 @@ import com.galnovio.manager.view.module.delivery.StoreDistributedActivity;
 import com.galnovio.manager.view.module.login.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,12 +40,12 @@ public class DeliveryTest extends DeliveryAppTest {
         ActivityDeliveryListBinding b = binding(a);
         assertEquals("待送货(4)", b.viewPager.getAdapter().getPageTitle(0));
         assertEquals("已完成(6)", b.viewPager.getAdapter().getPageTitle(1));
-        assertEquals("明记便利店", ((TextView) row(fragment(a, DeliveryWaitFragment.class), 0).findViewById(R.id.tv_store_name)).getText().toString());
+        assertEquals("明记便利店", text(row(fragment(a, DeliveryWaitFragment.class), 0).findViewById(R.id.tv_store_name)));
 
         shadowOf(a).clickMenuItem(android.R.id.home);
-        latestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        confirm();
         assertEquals("", AppConfig.getDriverToken());
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
         assertTrue(a.isFinishing());
     }
 
@@ -61,7 +55,7 @@ public class DeliveryTest extends DeliveryAppTest {
         DeliveryDetailsActivity d = openWaiting(2);
         ActivityDeliveryDetailsBinding b = binding(d);
         waitFor(() -> b.productLayout.getChildCount() == 2);
-        assertEquals("芳芳超市", ((TextView) d.findViewById(R.id.tv_store_name)).getText().toString());
+        assertEquals("芳芳超市", text(d.findViewById(R.id.tv_store_name)));
         assertEquals("9件", b.tvQty.getText().toString());
         assertEquals(View.VISIBLE, b.btnComplete.getVisibility());
         assertEquals(View.GONE, b.btnPay.getVisibility());
@@ -95,14 +89,14 @@ public class DeliveryTest extends DeliveryAppTest {
         ReturnProductActivity r = next(a, ReturnProductActivity.class);
         RecyclerView rv = r.findViewById(R.id.recycler_view);
         waitFor(() -> rv.getChildCount() == 2);
-        assertEquals("明记便利店", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_group_sn)).getText().toString());
-        assertEquals("TH20190530001", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_sn)).getText().toString());
+        assertEquals("明记便利店", text(rv.getChildAt(0).findViewById(R.id.tv_group_sn)));
+        assertEquals("TH20190530001", text(rv.getChildAt(1).findViewById(R.id.tv_sn)));
     }
 
     /** J3: a line's reject sheet: reasons, quantity, a photo taken, uploaded and served; leaving then warns. */
     @Test
     public void rejectingALineWithAPhotoRecomputesTheStopAndWarnsOnLeaving() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantCamera();
         DeliveryDetailsActivity d = openWaiting(0);
         ActivityDeliveryDetailsBinding b = binding(d);
         waitFor(() -> b.productLayout.getChildCount() == 2);
@@ -111,7 +105,7 @@ public class DeliveryTest extends DeliveryAppTest {
         assertEquals("质量问题", r.spFather.getSelectedItem().toString());
         r.etReturnQtyStd.setText("2");
         r.layoutImage1.performClick();
-        waitFor(() -> r.imageView1.getVisibility() == View.VISIBLE && !latestDialog().isShowing());
+        waitFor(() -> r.imageView1.getVisibility() == View.VISIBLE && !dialog().isShowing());
 
         r.layoutImage1.performClick();
         String url = shadowOf(d).getNextStartedActivity().getStringArrayExtra("KEY_IMAGE_LIST")[0];
@@ -119,10 +113,10 @@ public class DeliveryTest extends DeliveryAppTest {
         assertEquals("image/jpeg", new URL(url).openConnection().getContentType());
 
         r.btnSubmit.performClick();
-        waitFor(() -> "拒收2件".equals(((TextView) b.productLayout.getChildAt(0).findViewById(R.id.tv_return)).getText().toString()));
-        assertEquals("552.4元", ((TextView) d.findViewById(R.id.tv_amount_13)).getText().toString());
+        waitFor(() -> "拒收2件".equals(text(b.productLayout.getChildAt(0).findViewById(R.id.tv_return))));
+        assertEquals("552.4元", text(d.findViewById(R.id.tv_amount_13)));
         d.onBackPressed();
-        assertTrue(((SweetAlertDialog) latestDialog()).getContentText().startsWith("尚未点击“送货完成”"));
+        assertTrue(dialogText().startsWith("尚未点击“送货完成”"));
         assertFalse(d.isFinishing());
     }
 
@@ -151,13 +145,11 @@ public class DeliveryTest extends DeliveryAppTest {
         row(f, 1).findViewById(R.id.checkbox).performClick();
         shadowOf(a).clickMenuItem(R.id.menu_pay);
         DialogConfirmPayBinding c = dialogBinding(R.id.btn_submit);
-        waitFor(() -> "总拒收件数: 1".equals(((TextView) latestDialog().findViewById(R.id.tv_total_size)).getText().toString()));
-        assertEquals("门店数: 2", ((TextView) latestDialog().findViewById(R.id.tv_size)).getText().toString());
+        waitFor(() -> "总拒收件数: 1".equals(text(dialog().findViewById(R.id.tv_total_size))));
+        assertEquals("门店数: 2", text(dialog().findViewById(R.id.tv_size)));
         c.btnSubmit.performClick();
 
-        QrScanActivity q = next(a, QrScanActivity.class);
-        ((EditText) q.findViewById(R.id.stub_capture_code)).setText("134567890123456789");
-        q.findViewById(R.id.stub_capture_confirm).performClick();
+        QrScanActivity q = scan(a, "134567890123456789");
         waitFor(() -> server.seed.array("delivery", "payments").size() == 1);
         assertEquals(39600, server.seed.array("delivery", "payments").get(0).getAsJsonObject().get("total_amount").getAsInt());
         assertEquals(288, stop(102, 7).get("claimed_amount").getAsDouble(), 0);

@@ -6,12 +6,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.galnovio.manager.R;
-import com.galnovio.manager.app.AppConfig;
-import com.galnovio.manager.entity.table.Driver;
-import com.galnovio.manager.utils.DatabaseUtils;
 import com.galnovio.manager.view.module.delivery.DeliveryListActivity;
-import com.galnovio.manager.view.module.login.LoginActivity;
-import com.google.gson.Gson;
 import com.sobot.chat.activity.SobotChatActivity;
 import com.sobot.chat.api.model.Information;
 
@@ -19,24 +14,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import stubserver.Seed;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The driver's side of the account jobs, on the delivery list: the chat badge and logout. */
+/** The driver's side of the account jobs, on the delivery list: the chat badge (logout: DeliveryTest). */
 public class DriverTest extends LoginAppTest {
 
     @Before
-    public void driverSession() {
-        Driver d = new Gson().fromJson(Seed.find(server.seed.array("login", "drivers"), "gid", 1), Driver.class);
-        DatabaseUtils.getInstance().save(Driver.class, d, true);
-        AppConfig.setSign(server.sessions.newSign("driver", "1"));
-        Object[] token = server.sessions.newToken("driver", "1");
-        AppConfig.setDriverToken((String) token[0]);
-        AppConfig.setTokenExpiredTime((Long) token[1]);
+    public void session() {
+        driverSession(1);
     }
 
     @Test
@@ -54,14 +41,5 @@ public class DriverTest extends LoginAppTest {
         assertEquals("王师傅", info.getUname());
         assertEquals("1", info.getCustomInfo().get("deliveryman_id"));
         assertEquals(View.GONE, count.getVisibility());
-    }
-
-    @Test
-    public void logoutFromDeliveryListReturnsToLogin() {
-        DeliveryListActivity list = Robolectric.buildActivity(DeliveryListActivity.class).setup().get();
-        shadowOf(list).clickMenuItem(android.R.id.home);
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        assertEquals(LoginActivity.class.getName(), LoginTest.next(list));
-        assertEquals("", AppConfig.getDriverToken());
     }
 }

@@ -1,7 +1,5 @@
 package com.galnovio.manager.login;
 
-import android.content.Intent;
-
 import com.galnovio.manager.app.AppConfig;
 import com.galnovio.manager.databinding.ActivityLoginBinding;
 import com.galnovio.manager.databinding.FragmentDriverLoginBinding;
@@ -25,18 +23,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends LoginAppTest {
 
     static LoginActivity start() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    static String next(android.app.Activity a) {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i.getComponent().getClassName();
     }
 
     /** Types into the staff tab and taps login once the button is enabled. */
@@ -53,7 +44,7 @@ public class LoginTest extends LoginAppTest {
 
     @Test
     public void staffLoginOpensMainScreenWithTokenAndRights() {
-        assertEquals(UserMainActivity.class.getName(), next(staffLogin("admin", "123456")));
+        assertEquals(UserMainActivity.class.getName(), next(staffLogin("admin", "123456")).getComponent().getClassName());
         assertTrue(AppConfig.getUserToken().startsWith("Bearer "));
         assertTrue(AppConfig.getTokenExpiredTime() > System.currentTimeMillis());
         assertNotNull(RightsLogic.getRights().findByValue("6"));
@@ -78,7 +69,7 @@ public class LoginTest extends LoginAppTest {
         assertTrue(b.btnCode.getText().toString().endsWith("s后重新获取"));
         b.etCode.setText(LoginApi.lastCode("13800000001"));
         b.btnLogin.performClick();
-        assertEquals(DeliveryListActivity.class.getName(), next(a));
+        assertEquals(DeliveryListActivity.class.getName(), next(a).getComponent().getClassName());
         assertTrue(AppConfig.getDriverToken().startsWith("Bearer ") && AppConfig.getUserToken().isEmpty());
         assertEquals(1, ((ActivityLoginBinding) binding(start())).viewPager.getCurrentItem());
     }
@@ -89,7 +80,7 @@ public class LoginTest extends LoginAppTest {
         AppConfig.setTokenExpiredTime(System.currentTimeMillis() - 1);
         RightsLogic.getRights().reload(new ArrayList<>());
         LoginActivity a = start();
-        assertEquals(UserMainActivity.class.getName(), next(a));
+        assertEquals(UserMainActivity.class.getName(), next(a).getComponent().getClassName());
         assertTrue(a.isFinishing());
         assertNotNull(RightsLogic.getRights().findByValue("1"));
         assertTrue(AppConfig.getTokenExpiredTime() > System.currentTimeMillis());

@@ -1,6 +1,5 @@
 package com.galnovio.manager.login;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.galnovio.manager.R;
@@ -26,16 +25,13 @@ import stubserver.Seed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PasswordTest extends LoginAppTest {
 
     private static ActiviryFindPasswordBinding openFindPassword() {
         LoginActivity login = LoginTest.start();
         ((FragmentUserLoginBinding) binding(fragment(login, UserLoginFragment.class))).tvForget.performClick();
-        Intent i = shadowOf(login).getNextStartedActivity();
-        assertEquals(FindPasswordActivity.class.getName(), i.getComponent().getClassName());
-        return binding(Robolectric.buildActivity(FindPasswordActivity.class, i).setup().get());
+        return binding(next(login, FindPasswordActivity.class));
     }
 
     private static String tap(android.view.View v) {
@@ -54,7 +50,7 @@ public class PasswordTest extends LoginAppTest {
         b.etNewAgainPassword.setText("abcdef");
         b.btnSubmit.performClick();
         waitFor(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(UserMainActivity.class.getName(), LoginTest.next(LoginTest.staffLogin("zhangwei", "abcdef")));
+        assertEquals(UserMainActivity.class.getName(), next(LoginTest.staffLogin("zhangwei", "abcdef")).getComponent().getClassName());
     }
 
     @Test
@@ -78,8 +74,7 @@ public class PasswordTest extends LoginAppTest {
         RecyclerView list = ((FragmentPersonalCenterBinding) binding(fragment(main, PersonalCenterFragment.class))).recyclerView;
         waitFor(() -> ((ActivityUserMainBinding) binding(main)).viewPager.getCurrentItem() == 1 && list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        Intent i = shadowOf(main).getNextStartedActivity();
-        ChangePasswordActivity a = Robolectric.buildActivity(ChangePasswordActivity.class, i).setup().get();
+        ChangePasswordActivity a = next(main, ChangePasswordActivity.class);
         ActivityChangePasswordBinding b = binding(a);
         b.etNowPassword.setText("123456");
         b.etNewPassword.setText("qwerty");

@@ -20,7 +20,6 @@ import com.sobot.chat.api.model.Information;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +47,7 @@ public class UserMainTest extends LoginAppTest {
         for (int k = 0; k < 6; k++) names.add(((ItemUserMainAnalyseBinding) DataBindingUtil.getBinding(grid.getChildAt(k))).tvMainFunctionName.getText().toString());
         assertEquals(Arrays.asList("站点销售日报", "BD销售日报", "客户销售日报", "门店管理", "拜访打卡", "客户收款"), names);
         grid.getChildAt(0).performClick();
-        assertEquals(SaleDailyActivity.class.getName(), LoginTest.next(main));
+        assertEquals(SaleDailyActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
@@ -56,8 +55,8 @@ public class UserMainTest extends LoginAppTest {
         UserMainActivity main = startMain("2");
         ((ActivityUserMainBinding) binding(main)).layoutTab.findViewById(R.id.action_user).performClick();
         ((FragmentPersonalCenterBinding) binding(fragment(main, PersonalCenterFragment.class))).btnLogout.performClick();
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        assertEquals(LoginActivity.class.getName(), LoginTest.next(main));
+        confirm();
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertEquals("", AppConfig.getUserToken());
         LoginActivity login = LoginTest.start();

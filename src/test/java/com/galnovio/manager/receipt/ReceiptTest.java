@@ -1,49 +1,27 @@
 package com.galnovio.manager.receipt;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.galnovio.manager.AppTest;
 import com.galnovio.manager.R;
-import com.galnovio.manager.app.AppConfig;
 import com.galnovio.manager.databinding.ActivityDeliveryDetailsBinding;
 import com.galnovio.manager.databinding.ActivityOrderReceiptFilterBinding;
-import com.galnovio.manager.entity.table.UserInfo;
-import com.galnovio.manager.logic.login.RightsLogic;
-import com.galnovio.manager.utils.DatabaseUtils;
-import com.galnovio.manager.view.module.common.QrScanActivity;
 import com.galnovio.manager.view.module.delivery.DeliveryDetailsActivity;
 import com.galnovio.manager.view.module.user.OrderReceiptActivity;
 import com.galnovio.manager.view.module.user.OrderReceiptFilterActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
-
-import stubserver.Seed;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,33 +31,18 @@ public class ReceiptTest extends AppTest {
 
     @Before
     public void session() throws Exception {
-        JsonObject seed = server.seed.module("receipt");
-        for (String k : new ArrayList<>(seed.keySet())) seed.remove(k);
-        new JsonParser().parse(new FileReader("stubs/server/seed/receipt.json")).getAsJsonObject().entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
-        login("1");
-    }
-
-    static void login(String id) {
-        UserInfo u = new Gson().fromJson(Seed.find(server.seed.array("login", "staff"), "id", id), UserInfo.class);
-        DatabaseUtils.getInstance().save(UserInfo.class, u, true);
-        Object[] token = server.sessions.newToken("staff", id);
-        AppConfig.setUserToken((String) token[0]);
-        AppConfig.setTokenExpiredTime((Long) token[1]);
-        RightsLogic.getRights().reload(u.getApp_rights());
+        resetSeed("receipt");
+        staffSession("1");
     }
 
     static OrderReceiptActivity open(int rows) {
-        Intent i = RightsLogic.getRights().getIntentWithValue(RuntimeEnvironment.getApplication(), "6");
-        OrderReceiptActivity a = Robolectric.buildActivity(OrderReceiptActivity.class, i).setup().get();
+        OrderReceiptActivity a = startRight("6", OrderReceiptActivity.class);
         waitFor(() -> stores(a).size() == rows);
         return a;
     }
 
     static RecyclerView list(Activity a) {
-        RecyclerView rv = a.findViewById(R.id.layout_content).findViewById(R.id.recycler_view);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1000, rv.getMeasuredHeight());
-        return rv;
+        return layOut(a.findViewById(R.id.layout_content).findViewById(R.id.recycler_view));
     }
 
     /** Row k of the list, laid out and bound. */
@@ -92,19 +55,8 @@ public class ReceiptTest extends AppTest {
     /** Each row's "store arrears" text, in list order. */
     static List<String> stores(Activity a) {
         List<String> out = new ArrayList<>();
-        for (int k = 0; k < list(a).getAdapter().getItemCount(); k++) out.add(text(row(a, k), R.id.tv_store_name) + " " + text(row(a, k), R.id.tv_arrears));
+        for (int k = 0; k < list(a).getAdapter().getItemCount(); k++) out.add(text(row(a, k).findViewById(R.id.tv_store_name)) + " " + text(row(a, k).findViewById(R.id.tv_arrears)));
         return out;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static <A extends Activity> A next(Activity from, Class<A> c) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup().get();
     }
 
     /** Opens the filter from the menu; returns it. */
@@ -115,50 +67,9 @@ public class ReceiptTest extends AppTest {
 
     /** The filter's query, handed back to the list as the system would. */
     static void query(OrderReceiptActivity a, OrderReceiptFilterActivity f) {
-        binding(f).btnQuery.performClick();
+        ((ActivityOrderReceiptFilterBinding) binding(f)).btnQuery.performClick();
         assertEquals(true, f.isFinishing());
         shadowOf(a).receiveResult(f.getIntent(), shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
-    }
-
-    static ActivityOrderReceiptFilterBinding binding(Activity f) {
-        return DataBindingUtil.getBinding(((ViewGroup) f.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    /** Taps the picker (again while its options load), then the popup row with this text. */
-    static void choose(View picker, String text) {
-        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        waitFor(() -> {
-            if (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == before) picker.performClick();
-            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before;
-        });
-        RecyclerView rv = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_select_list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1000, rv.getMeasuredHeight());
-        for (int k = 0; k < rv.getChildCount(); k++) {
-            View row = rv.getChildAt(k);
-            if (((TextView) (row instanceof TextView ? row : row.findViewById(R.id.text))).getText().toString().equals(text)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    static void pickDate(View field, int daysAgo) {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        field.performClick();
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        ((DatePicker) picker.findViewById(R.id.stub_picker_date)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
-    }
-
-    /** Types the pay code into the scanner stand-in the screen opened. */
-    static void scan(Activity from, String code) {
-        QrScanActivity scanner = next(from, QrScanActivity.class);
-        ((EditText) scanner.findViewById(R.id.stub_capture_code)).setText(code);
-        scanner.findViewById(R.id.stub_capture_confirm).performClick();
     }
 
     static JsonObject lastPayment() {
@@ -174,7 +85,7 @@ public class ReceiptTest extends AppTest {
 
     @Test
     public void aBdSeesOnlyTheStoresHeManages() {
-        login("2");
+        staffSession("2");
         assertEquals(Arrays.asList("明记便利店 欠款340.0元", "芳芳超市 欠款182.0元", "静心茶行 欠款590.0元", "明记便利店(二店) 欠款144.0元"), stores(open(4)));
     }
 
@@ -182,9 +93,10 @@ public class ReceiptTest extends AppTest {
     public void filterByDepartmentAndManager() {
         OrderReceiptActivity a = open(6);
         OrderReceiptFilterActivity f = filter(a);
-        choose(binding(f).etDepartment, "浦东站");
-        waitFor(() -> binding(f).etDepartment.getText().toString().equals("浦东站"));
-        choose(binding(f).etManager, "李娜");
+        ActivityOrderReceiptFilterBinding b = binding(f);
+        choose(b.etDepartment, "浦东站");
+        waitFor(() -> text(b.etDepartment).equals("浦东站"));
+        choose(b.etManager, "李娜");
         query(a, f);
         waitFor(() -> stores(a).equals(Arrays.asList("强哥烟酒行 欠款1200.0元", "丽人小卖部 欠款200.0元")));
     }
@@ -193,19 +105,21 @@ public class ReceiptTest extends AppTest {
     public void filterByStoreNameAndDeliveryDays() {
         OrderReceiptActivity a = open(6);
         OrderReceiptFilterActivity f = filter(a);
-        binding(f).etStoreName.setText("明记");
-        pickDate(binding(f).etStart, 5);
-        pickDate(binding(f).etEnd, 6);
-        binding(f).btnQuery.performClick();
+        ActivityOrderReceiptFilterBinding b = binding(f);
+        b.etStoreName.setText("明记");
+        pickDay(b.etStart, 5);
+        pickDay(b.etEnd, 6);
+        b.btnQuery.performClick();
         assertEquals("开始日期不能晚于结束日期", ShadowToast.getTextOfLatestToast());
-        pickDate(binding(f).etEnd, 0);
+        pickDay(b.etEnd, 0);
         query(a, f);
         waitFor(() -> stores(a).equals(Arrays.asList("明记便利店 欠款340.0元")));
 
         OrderReceiptFilterActivity again = filter(a);
-        assertEquals("明记", binding(again).etStoreName.getText().toString());
-        binding(again).btnReset.performClick();
-        waitFor(() -> binding(again).etStart.getText().toString().isEmpty());
+        ActivityOrderReceiptFilterBinding c = binding(again);
+        assertEquals("明记", text(c.etStoreName));
+        c.btnReset.performClick();
+        waitFor(() -> text(c.etStart).isEmpty());
         query(a, again);
         waitFor(() -> stores(a).size() == 6);
     }
@@ -215,10 +129,10 @@ public class ReceiptTest extends AppTest {
         OrderReceiptActivity a = open(6);
         row(a, 0).performClick();
         DeliveryDetailsActivity d = next(a, DeliveryDetailsActivity.class);
-        ActivityDeliveryDetailsBinding b = DataBindingUtil.getBinding(((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0));
+        ActivityDeliveryDetailsBinding b = binding(d);
         waitFor(() -> b.productLayout.getChildCount() == 2);
         assertEquals(Arrays.asList(View.GONE, View.VISIBLE), Arrays.asList(b.layoutManager.getVisibility(), b.btnPay.getVisibility()));
-        assertEquals("SO20190701001", text(b.productLayout.getChildAt(0), R.id.tv_sn));
+        assertEquals("SO20190701001", text(b.productLayout.getChildAt(0).findViewById(R.id.tv_sn)));
     }
 
     @Test
@@ -227,8 +141,8 @@ public class ReceiptTest extends AppTest {
         ((android.widget.CheckBox) row(a, 0).findViewById(R.id.checkbox)).setChecked(true);
         ((android.widget.CheckBox) row(a, 3).findViewById(R.id.checkbox)).setChecked(true);
         shadowOf(a).clickMenuItem(R.id.menu_pay);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.btn_submit) != null);
+        dialog().findViewById(R.id.btn_submit).performClick();
         scan(a, "134567890123456789");
         waitFor(() -> stores(a).size() == 4);
         JsonObject p = lastPayment();
@@ -244,8 +158,8 @@ public class ReceiptTest extends AppTest {
         waitFor(() -> d.findViewById(R.id.productLayout) != null && ((ViewGroup) d.findViewById(R.id.productLayout)).getChildCount() == 1);
         d.findViewById(R.id.btn_pay).performClick();
         scan(d, "284567890123456789");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> dialog() instanceof android.support.v7.app.AlertDialog);
+        dialog().findViewById(R.id.btn_submit).performClick();
         waitFor(() -> stores(a).size() == 5);
         assertEquals(Arrays.asList("59000", "9004", "支付宝"), Arrays.asList(lastPayment().get("total_amount").getAsString(),
                 lastPayment().get("sale_order_ids").getAsString(), lastPayment().get("pay_type").getAsString()));

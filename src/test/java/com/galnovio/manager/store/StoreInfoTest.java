@@ -1,11 +1,9 @@
 package com.galnovio.manager.store;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.galnovio.manager.R;
 import com.galnovio.manager.databinding.ActivityStoreInfoBinding;
@@ -73,7 +71,7 @@ public class StoreInfoTest extends StoreAppTest {
         assertEquals("朝阳站", text(b.etDepartmentName));
         assertFalse(b.etInService.isEnabled());
         b.etCustomerMobile.setText(mobile);
-        assertEquals(mobile, text(b.etAddressMobile));
+        waitFor(() -> text(b.etAddressMobile).equals(mobile));
         b.etCustomerName.setText("新客户");
         b.etStoreName.setText(storeName);
         b.etReceiver.setText("收货人");
@@ -149,9 +147,8 @@ public class StoreInfoTest extends StoreAppTest {
     @Test
     public void anExistingCustomerGetsAnotherAddressOnConfirm() {
         newStore("13700000002", "芳芳超市二店");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
-                && "客户已存在，是否增加一个地址？".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        waitFor(() -> "客户已存在，是否增加一个地址？".equals(dialogText()));
+        confirm();
         JsonObject address = find("addresses", "store_name", "芳芳超市二店");
         assertEquals(2, address.get("customer_id").getAsInt());
         assertEquals(1, address.get("in_service").getAsInt());
@@ -161,6 +158,7 @@ public class StoreInfoTest extends StoreAppTest {
     @Test
     public void photoIsUploadedShownOpenedRemovedAndSavedWithTheStore() {
         staffSession("1");
+        grantCamera();
         StoreInfoActivity a = open("1", "1");
         FragmentStoreInfoBasisBinding b = basis(a, "明记便利店", "张伟", "天河一组");
         detail(a);
@@ -200,9 +198,8 @@ public class StoreInfoTest extends StoreAppTest {
     public void unknownStoreEndsTheLoadWithAnError() {
         staffSession("1");
         open("99", "1");
-        waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d instanceof SweetAlertDialog && "加载数据失败,请退出重试".equals(((SweetAlertDialog) d).getContentText());
-        });
+        // the request's own dialog shows the server's message; the screen's progress dialog under it turns into this
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SweetAlertDialog
+                && "加载数据失败,请退出重试".equals(((SweetAlertDialog) d).getContentText())));
     }
 }

@@ -9,15 +9,12 @@ import com.galnovio.manager.R;
 import com.galnovio.manager.databinding.ActivityStoreManagerListBinding;
 import com.galnovio.manager.databinding.ActivityStoreManagerQueryBinding;
 import com.galnovio.manager.databinding.ItemStoreManagerListBinding;
-import com.galnovio.manager.logic.login.RightsLogic;
 import com.galnovio.manager.view.module.store.StoreInfoActivity;
 import com.galnovio.manager.view.module.store.StoreManagerListActivity;
 import com.galnovio.manager.view.module.store.StoreManagerQueryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,8 +29,7 @@ public class StoreListTest extends StoreAppTest {
 
     private static StoreManagerListActivity openList() {
         staffSession("1");
-        Intent i = RightsLogic.getRights().getIntentWithValue(RuntimeEnvironment.getApplication(), "4");
-        return Robolectric.buildActivity(StoreManagerListActivity.class, i).setup().get();
+        return startRight("4", StoreManagerListActivity.class);
     }
 
     private static List<ItemStoreManagerListBinding> rows(Activity a, int count) {
@@ -55,7 +51,7 @@ public class StoreListTest extends StoreAppTest {
         shadowOf(list).clickMenuItem(R.id.menu_return);
         request[0] = shadowOf(list).getNextStartedActivityForResult().intent;
         screen[0] = Robolectric.buildActivity(StoreManagerQueryActivity.class, request[0]).setup().get();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !dialog().isShowing());
         return binding(screen[0]);
     }
 
@@ -100,7 +96,7 @@ public class StoreListTest extends StoreAppTest {
         assertEquals(Arrays.asList("强哥烟酒行", "洋洋百货"), names);
 
         ActivityStoreManagerQueryBinding again = openFilter(list, request, screen);
-        assertEquals("李娜", text(again.etManager));
+        waitFor(() -> text(again.etManager).equals("李娜"));
         assertEquals("全部", text(again.etCustomerService));
         again.btnReset.performClick();
         waitFor(() -> text(again.etManager).equals("请选择"));

@@ -2,10 +2,6 @@ package com.galnovio.manager.store;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
 
 import com.galnovio.manager.R;
 import com.galnovio.manager.databinding.ActivityStoreLocateBinding;
@@ -16,8 +12,6 @@ import com.galnovio.manager.view.module.store.StoreLocateActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,27 +35,18 @@ public class StoreLocateTest extends StoreAppTest {
         assertEquals(StoreLocateActivity.class.getName(), request.getComponent().getClassName());
         StoreLocateActivity m = Robolectric.buildActivity(StoreLocateActivity.class, request).setup().get();
         Intent result = confirm(m);
-        assertEquals(23.121, result.getDoubleExtra("LOCATION_LAT", 0), 1e-6);
-        assertEquals(113.3005, result.getDoubleExtra("LOCATION_LNG", 0), 1e-6);
+        // the 2D map keeps its centre only to about 1e-5 degrees
+        assertEquals(23.121, result.getDoubleExtra("LOCATION_LAT", 0), 1e-5);
+        assertEquals(113.3005, result.getDoubleExtra("LOCATION_LNG", 0), 1e-5);
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, result);
         assertEquals("定位成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void withoutAPointTheMapCentresOnTheDeviceFix() {
-        LocationManager lm = grantLocation();
+        grantLocation();
         StoreLocateActivity m = Robolectric.buildActivity(StoreLocateActivity.class).setup().get();
-        waitFor(() -> {
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(23.12);
-            fix.setLongitude(113.30);
-            fix.setAccuracy(5);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(lm).simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return !text(m.findViewById(R.id.tv_address)).equals("正在定位...");
-        });
+        locateUntil(23.12, 113.30, () -> !text(m.findViewById(R.id.tv_address)).equals("正在定位..."));
         Intent result = confirm(m);
         assertEquals(23.12, result.getDoubleExtra("LOCATION_LAT", 0), 0.01);
         assertEquals(113.30, result.getDoubleExtra("LOCATION_LNG", 0), 0.01);

@@ -1,8 +1,7 @@
 package com.galnovio.manager.visit;
 
-import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.view.Menu;
 import android.view.View;
 
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -34,11 +32,9 @@ public class VisitCheckInTest extends VisitAppTest {
         ActivityController<VisitActivity> map = openMap();
         ActivityVisitBinding mb = tap(map.get(), "明记便利店");
         mb.btnAdd.performClick();
-        Intent start = shadowOf(map.get()).getNextStartedActivity();
-        assertEquals(VisitInfoActivity.class.getName(), start.getComponent().getClassName());
         map.pause();
-        VisitInfoActivity a = Robolectric.buildActivity(VisitInfoActivity.class, start).setup().get();
-        ActivityVisitInfoBinding b = bind(a);
+        VisitInfoActivity a = next(map.get(), VisitInfoActivity.class);
+        ActivityVisitInfoBinding b = binding(a);
         assertEquals("明记便利店", b.tvStoreName.getText().toString());
         b.layoutType.getChildAt(0).performClick();
         ViewVisitProductBinding p = product(b);
@@ -50,8 +46,12 @@ public class VisitCheckInTest extends VisitAppTest {
         p.btnSubmit.performClick();
         assertEquals(1, b.rvRight.getAdapter().getItemCount());
         b.etMemo.setText("补货");
-        fix(a.mLocationListener);
-        shadowOf(a).clickMenuItem(Menu.FIRST);
+        // the form's one fix comes through AMap's once-mode client: save is tapped until it no longer waits for the fix
+        locateUntil(23.12, 113.30, () -> {
+            ShadowToast.reset();
+            shadowOf(a).clickMenuItem(Menu.FIRST);
+            return !"正在定位，请稍后再提交".equals(ShadowToast.getTextOfLatestToast());
+        });
         waitFor(a::isFinishing);
         JsonArray visits = server.seed.array("visit", "visits");
         JsonObject v = visits.get(visits.size() - 1).getAsJsonObject();
@@ -68,7 +68,7 @@ public class VisitCheckInTest extends VisitAppTest {
     @Test
     public void formRefusesWhatIsMissing() {
         VisitInfoActivity a = open();
-        ActivityVisitInfoBinding b = bind(a);
+        ActivityVisitInfoBinding b = binding(a);
         shadowOf(a).clickMenuItem(Menu.FIRST);
         assertEquals("请选择拜访类型", ShadowToast.getTextOfLatestToast());
         ViewVisitProductBinding p = product(b);
@@ -105,19 +105,14 @@ public class VisitCheckInTest extends VisitAppTest {
         return Robolectric.buildActivity(VisitInfoActivity.class, i).setup().get();
     }
 
-    private static ActivityVisitInfoBinding bind(VisitInfoActivity a) {
-        return android.databinding.DataBindingUtil.getBinding(((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
     /** The add-product dialog, once the customer's categories have loaded. */
     private static ViewVisitProductBinding product(ActivityVisitInfoBinding b) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantCamera();
         waitFor(() -> {
             b.textView2.performClick();
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.layout_category) != null;
+            return dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.layout_category) != null;
         });
-        return android.databinding.DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.layout_category));
+        return DataBindingUtil.findBinding(dialog().findViewById(R.id.layout_category));
     }
 
     private static void choose(ViewVisitProductBinding p, int category, int spec, String price) {

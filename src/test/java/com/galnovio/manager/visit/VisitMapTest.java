@@ -5,15 +5,14 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.graphics.BitmapFactory;
-import android.widget.TextView;
 
 import com.galnovio.manager.R;
+import com.galnovio.manager.databinding.ActivityVisitBinding;
 import com.galnovio.manager.view.module.visit.VisitActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,9 +25,9 @@ public class VisitMapTest extends VisitAppTest {
         VisitActivity a = openMap().get();
         assertEquals(8, markers(a).size());
         assertEquals("1", marker(a, "明记便利店").getObject());
-        bind(a).imgReload.performClick();
+        ((ActivityVisitBinding) binding(a)).imgReload.performClick();
         assertEquals(0, markers(a).size());
-        fix(a.mLocationListener);
+        fix(a);
         waitFor(() -> markers(a).size() == 8);
     }
 
@@ -45,7 +44,7 @@ public class VisitMapTest extends VisitAppTest {
     }
 
     private static String title() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString();
+        return text(dialog().findViewById(cn.pedant.SweetAlert.R.id.title_text));
     }
 
     @Test

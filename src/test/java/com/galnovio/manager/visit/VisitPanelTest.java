@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.galnovio.manager.R;
 import com.galnovio.manager.databinding.ActivityVisitBinding;
@@ -68,8 +67,6 @@ public class VisitPanelTest extends VisitAppTest {
     }
 
     private static String row(RecyclerView rv, int i, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1000, rv.getMeasuredHeight());
-        return ((TextView) rv.getChildAt(i).findViewById(id)).getText().toString();
+        return text(layOut(rv).getChildAt(i).findViewById(id));
     }
 }

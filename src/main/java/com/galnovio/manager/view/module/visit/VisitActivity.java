@@ -362,8 +362,6 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
                 public void onLocationChanged(AMapLocation aMapLocation) {
                     // Any fix ends the debounce, even one that does not trigger a reload.
                     isInitializing = false;
-                    // A failed fix carries lat/lng 0, which is neither the first fix nor a move.
-                    if (aMapLocation == null || aMapLocation.getErrorCode() != 0) return;
                     LatLng from = new LatLng(mLat, mLng);
                     LatLng now = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
 
