@@ -1,7 +1,7 @@
 /*
  * Stand-in for ObjectBox 1.x's io.objectbox.BoxStoreBuilder (library not served here): collects
- * the model and the entities MyObjectBox registers, and the Android context whose
- * SharedPreferences keep the rows.
+ * the entities MyObjectBox registers, and the Android context whose SharedPreferences keep the
+ * rows.
  */
 package io.objectbox;
 
@@ -11,15 +11,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class BoxStoreBuilder {
-    private final byte[] model;
     private final Map<Class<?>, EntityInfo<?>> entities = new LinkedHashMap<>();
     private Context context;
 
     public BoxStoreBuilder(byte[] model) {
-        if (model == null) {
-            throw new IllegalArgumentException("Model may not be null");
-        }
-        this.model = model;
     }
 
     public void entity(EntityInfo entityInfo) {
@@ -27,19 +22,12 @@ public class BoxStoreBuilder {
     }
 
     public BoxStoreBuilder androidContext(Object context) {
-        if (!(context instanceof Context)) {
-            throw new IllegalArgumentException("Given object is no Android context");
-        }
         Context app = ((Context) context).getApplicationContext();
         this.context = app != null ? app : (Context) context;
         return this;
     }
 
     public BoxStore build() {
-        if (context == null) {
-            throw new IllegalStateException("Call androidContext(context) before build()");
-        }
-        ModelBuilder.verify(model, entities.values());
         return new BoxStore(context, entities);
     }
 }
