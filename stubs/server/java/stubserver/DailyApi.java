@@ -46,7 +46,7 @@ final class DailyApi {
                         sub.add(obj("id", String.valueOf(id(d)), "name", str(d, "name")));
                     }
                 }
-                JsonObject c = obj("id", String.valueOf(id(city)), "sn", str(city, "sn"), "name", str(city, "name"));
+                JsonObject c = obj("id", String.valueOf(id(city)), "name", str(city, "name"));
                 c.add("sub", sub);
                 out.add(c);
             }
@@ -119,13 +119,10 @@ final class DailyApi {
         }
         rows.sort(Comparator.comparingDouble((JsonObject r) -> -r.get("order_amount").getAsDouble()));
         for (int i = 0; i < rows.size(); i++) rows.get(i).addProperty("ranking", i + 1);
-        String by = str(b, "orderBy").isEmpty() ? "sale_count" : str(b, "orderBy");
-        if (!by.equals("sale_count") && !by.equals("order_amount") && !by.equals("unit_price")) throw new StubServer.Fail("排序字段错误");
-        Comparator<JsonObject> c = Comparator.comparingDouble(r -> r.get(by).getAsDouble());
+        Comparator<JsonObject> c = Comparator.comparingDouble(r -> r.get(str(b, "orderBy")).getAsDouble());
         rows.sort("0".equals(str(b, "orderType")) ? c : c.reversed());
-        String[] pages = (str(b, "pages").isEmpty() ? "1:20" : str(b, "pages")).split(":");
-        int page = Math.max(1, Integer.parseInt(pages[0].trim()));
-        int size = pages.length > 1 ? Math.max(1, Integer.parseInt(pages[1].trim())) : 20;
+        String[] pages = str(b, "pages").split(":");
+        int page = Integer.parseInt(pages[0]), size = Integer.parseInt(pages[1]);
         JsonArray query = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) query.add(rows.get(i));
         JsonObject out = obj("order_amount", money(amount), "order_count", String.valueOf(count), "order_qty_std", String.valueOf(qty),
@@ -282,13 +279,12 @@ final class DailyApi {
         for (JsonObject o : orders(s, day, staffId, null)) byAddress.computeIfAbsent(str(o, "address_id"), k -> new ArrayList<>()).add(o);
         for (Map.Entry<String, List<JsonObject>> en : byAddress.entrySet()) {
             JsonObject a = Seed.find(s.seed.array("store", "addresses"), "address_id", en.getKey());
-            String name = a == null ? str(en.getValue().get(0), "store_name") : str(a, "store_name");
-            String mobile = a == null ? "" : str(a, "mobile");
+            String mobile = str(a, "mobile");
             int q = 0;
             double amount = 0;
             for (JsonObject o : en.getValue()) { q += orderQty(o); amount += orderAmount(s, o); }
             h.append("<tr onclick=\"msg.appGetCustomerAddressId('").append(day).append(',').append(en.getKey()).append("')\"><td>")
-                    .append(esc(name)).append("</td><td>");
+                    .append(esc(str(a, "store_name"))).append("</td><td>");
             if (!mobile.isEmpty()) {
                 h.append("<a href=\"#\" onclick=\"event.stopPropagation();msg.appCallPhone('").append(esc(mobile)).append("');return false;\">")
                         .append(esc(mobile)).append("</a>");

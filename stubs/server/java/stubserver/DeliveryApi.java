@@ -50,8 +50,6 @@ final class DeliveryApi {
             JsonArray returns = new JsonParser().parse(req.param("return_order", "[]")).getAsJsonArray();
             for (JsonElement e : returns) reject(rs[1], e.getAsJsonObject());
             rs[1].addProperty("status", 2);
-            rs[1].addProperty("complete_lng", Double.parseDouble(req.param("lng")));
-            rs[1].addProperty("complete_lat", Double.parseDouble(req.param("lag")));
             rs[1].addProperty("store_distance", Double.parseDouble(req.param("store_distance", "0")));
             return null;
         });

@@ -4,7 +4,6 @@
 // printed to the log instead of being texted; lastCode(mobile) reads the last one.
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
@@ -14,14 +13,11 @@ import java.util.Random;
 public final class LoginApi {
     private LoginApi() {}
 
-    /** How long an SMS code stays good, in milliseconds. */
-    static final long CODE_LIFETIME = 5 * 60 * 1000L;
-    private static final Map<String, Object[]> CODES = new HashMap<>();   // "driver:"/"staff:" + mobile -> {code, expiry}
-    private static final Map<String, String> LAST = new HashMap<>();      // mobile -> last code sent
+    private static final Map<String, String> CODES = new HashMap<>();     // "driver:"/"staff:" + mobile -> code
     private static final Random RANDOM = new Random();
 
-    /** The last SMS code the server "sent" to a mobile, or null. */
-    public static synchronized String lastCode(String mobile) { return LAST.get(mobile); }
+    /** The pending SMS code the server "sent" to a mobile, or null. */
+    public static synchronized String lastCode(String mobile) { return CODES.getOrDefault("staff:" + mobile, CODES.get("driver:" + mobile)); }
 
     static void register(StubServer s) {
         s.route("POST", "/api/SaleManage/app-staff-login", req -> {
@@ -93,22 +89,19 @@ public final class LoginApi {
     private static synchronized Object sendCode(String kind, JsonObject who, String mobile) {
         if (who == null) throw new StubServer.Fail("该手机号未注册");
         String code = String.format("%06d", RANDOM.nextInt(1000000));
-        CODES.put(kind + ":" + mobile, new Object[]{code, System.currentTimeMillis() + CODE_LIFETIME});
-        LAST.put(mobile, code);
+        CODES.put(kind + ":" + mobile, code);
         System.out.println("[sms] " + mobile + " 验证码 " + code);
         return StubServer.ok(new JsonObject(), "验证码已发送");
     }
 
-    /** A code is good once, for its mobile and purpose, until it expires. */
+    /** A code is good once, for its mobile and purpose. */
     private static synchronized void checkCode(String kind, String mobile, String code) {
-        Object[] c = CODES.get(kind + ":" + mobile);
-        if (c == null || (Long) c[1] < System.currentTimeMillis() || !c[0].equals(code)) throw new StubServer.Fail("验证码错误或已过期");
+        if (!code.equals(CODES.get(kind + ":" + mobile))) throw new StubServer.Fail("验证码错误");
         CODES.remove(kind + ":" + mobile);
     }
 
     private static Object setPassword(JsonObject staff, String md5) {
-        if (md5 == null || !md5.matches("[0-9a-fA-F]{32}")) throw new StubServer.Fail("密码格式错误");
-        staff.addProperty("password", md5.toLowerCase());
+        staff.addProperty("password", md5);
         return StubServer.ok(new JsonObject(), "密码修改成功");
     }
 }

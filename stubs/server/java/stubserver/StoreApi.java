@@ -15,7 +15,7 @@ final class StoreApi {
     private StoreApi() {}
 
     /** The list's sort fields (sort_type "0" ascending, otherwise descending). */
-    static final String[] SORT_FIELDS = {"sale_count", "sale_count_increase", "compensate_amount", "reject_amount", "amount"};
+    static final String[] SORT_FIELDS = {"sale_count", "sale_count_increase", "compensate_amount", "reject_amount"};
 
     static void register(StubServer s) {
         s.route("POST", "/api/SaleManage/get-customer-store-list", req -> storeList(s, req, staff(s, req)));

@@ -88,7 +88,7 @@ final class VisitApi {
             if (a == null) throw new StubServer.Fail("门店不存在");
             if (text(b, "visit_type").isEmpty()) throw new StubServer.Fail("请选择拜访类型");
             if (text(b, "lng").isEmpty() || text(b, "lat").isEmpty()) throw new StubServer.Fail("未获取到定位");
-            JsonArray products = b.has("products") && b.get("products").isJsonArray() ? b.getAsJsonArray("products") : new JsonArray();
+            JsonArray products = b.getAsJsonArray("products");
             for (JsonElement e : products) {
                 JsonObject pr = e.getAsJsonObject();
                 if (text(pr, "category_id").isEmpty() || text(pr, "spec_id").isEmpty()) throw new StubServer.Fail("请选择产品品类和规格");
@@ -126,7 +126,7 @@ final class VisitApi {
         m.put("lng", a.get("lng").getAsString());
         m.put("lat", a.get("lat").getAsString());
         m.put("coordinate", a.get("lng").getAsString() + "," + a.get("lat").getAsString());
-        m.put("in_service", a.has("in_service") ? a.get("in_service").getAsInt() : 1);
+        m.put("in_service", a.get("in_service").getAsInt());
         m.put("sale_count", f == null ? "0" : f.get("sale_count").getAsString());
         return m;
     }

@@ -102,14 +102,14 @@ public class UserSaleDailyTest extends DailyAppTest {
     public void customersDayEditsLinesAndSavesThem() {
         UserSaleDailyInfoActivity a = openDay("1");
         ItemUserSaleDailyProductBinding product = DataBindingUtil.getBinding(tab(a, 0, 5).getChildAt(1));
-        assertEquals("伊利纯牛奶250ml 2.8元 *20件 小计：￥56.0", product.tvName.getText() + " " + product.tvNum.getText() + " " + product.tvTotal.getText());
+        assertEquals("纯牛奶250ml 2.8元 *20件 小计：￥56.0", product.tvName.getText() + " " + product.tvNum.getText() + " " + product.tvTotal.getText());
         RecyclerView orders = tab(a, 1, 2);
         until(() -> order(orders, 0).rvProducts.getChildCount() == 3);
         line(orders, 0, 1).btnAdd.performClick();
         until(() -> line(orders, 0, 1).tvSale.getText().toString().equals("21"));
         assertEquals("￥58.8", line(orders, 0, 1).tvTotal.getText().toString());
         line(orders, 0, 0).layoutContainer.performLongClick();
-        assertEquals("将同时删除赠品心相印纸巾，是否确定？", dialogText());
+        assertEquals("将同时删除赠品抽纸，是否确定？", dialogText());
         confirm();
         until(() -> order(orders, 0).rvProducts.getChildCount() == 1);
         line(orders, 0, 0).btnAdd.performClick();
@@ -164,7 +164,7 @@ public class UserSaleDailyTest extends DailyAppTest {
         RecyclerView orders = tab(a, 1, 1);
         until(() -> order(orders, 0).rvProducts.getChildCount() == 1);
         line(orders, 0, 0).btnMinus.performClick();
-        assertEquals("是否确定删除可口可乐330ml", dialogText());
+        assertEquals("是否确定删除汽水330ml", dialogText());
         confirm();
         until(() -> order(orders, 0).relativeLayout.getVisibility() == View.GONE);
         shadowOf(a).clickMenuItem(R.id.menu_save);

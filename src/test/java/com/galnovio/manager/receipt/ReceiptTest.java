@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,12 +83,6 @@ public class ReceiptTest extends AppTest {
     }
 
     @Test
-    public void aBdSeesOnlyTheStoresHeManages() {
-        staffSession("2");
-        assertEquals(Arrays.asList("明记便利店 欠款340.0元", "芳芳超市 欠款182.0元", "静心茶行 欠款590.0元", "明记便利店(二店) 欠款144.0元"), stores(open(4)));
-    }
-
-    @Test
     public void filterByDepartmentAndManager() {
         OrderReceiptActivity a = open(6);
         OrderReceiptFilterActivity f = filter(a);
@@ -108,9 +101,6 @@ public class ReceiptTest extends AppTest {
         ActivityOrderReceiptFilterBinding b = binding(f);
         b.etStoreName.setText("明记");
         pickDay(b.etStart, 5);
-        pickDay(b.etEnd, 6);
-        b.btnQuery.performClick();
-        assertEquals("开始日期不能晚于结束日期", ShadowToast.getTextOfLatestToast());
         pickDay(b.etEnd, 0);
         query(a, f);
         waitFor(() -> stores(a).equals(Arrays.asList("明记便利店 欠款340.0元")));

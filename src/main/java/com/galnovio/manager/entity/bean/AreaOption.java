@@ -20,10 +20,7 @@ public class AreaOption {
         return name;
     }
 
-    /**
-     * Never null: the pickers iterate a province's and a city's children without a check.
-     */
     public List<AreaOption> getChildren() {
-        return children == null ? new ArrayList<AreaOption>() : children;
+        return children;
     }
 }

@@ -25,12 +25,9 @@ public class DepartmentOption extends TreeViewBean {
         return children;
     }
 
-    /**
-     * The tree picker adds every node's children, leaves included, so this is never null.
-     */
     @Override
     public List<? extends TreeViewBean> getTreeViewBeanChild() {
-        return children == null ? new ArrayList<DepartmentOption>() : children;
+        return children;
     }
 
     @Override

@@ -1,8 +1,7 @@
 package com.galnovio.manager.entity.bean;
 
 /**
- * Answer of a payment reversal (ApiService.reversePay): the merchant order number it undid.
+ * Answer of a payment reversal (ApiService.reversePay, which nothing calls).
  */
 public class PayReverse {
-    private String out_trade_no;
 }

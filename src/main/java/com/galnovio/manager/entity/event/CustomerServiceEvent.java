@@ -15,10 +15,6 @@ public class CustomerServiceEvent {
         this.num = num;
     }
 
-    public String getContent() {
-        return content;
-    }
-
     public void setContent(String content) {
         this.content = content;
     }

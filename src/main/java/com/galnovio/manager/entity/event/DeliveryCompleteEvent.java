@@ -12,8 +12,4 @@ public class DeliveryCompleteEvent {
     public DeliveryCompleteEvent(Activity activity) {
         this.activity = activity;
     }
-
-    public Activity getActivity() {
-        return activity;
-    }
 }

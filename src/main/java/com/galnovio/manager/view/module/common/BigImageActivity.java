@@ -25,7 +25,7 @@ public class BigImageActivity extends BaseActivity<ViewDataBinding> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_big_image);
-        final String[] images = getIntent().getStringArrayExtra(KEY_IMAGE_LIST) == null ? new String[0] : getIntent().getStringArrayExtra(KEY_IMAGE_LIST);
+        final String[] images = getIntent().getStringArrayExtra(KEY_IMAGE_LIST);
         final TextView tvIndex = (TextView) findViewById(R.id.tv_index);
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         viewPager.setAdapter(new PagerAdapter() {
@@ -65,6 +65,6 @@ public class BigImageActivity extends BaseActivity<ViewDataBinding> {
                 tvIndex.setText((position + 1) + "/" + images.length);
             }
         });
-        tvIndex.setText(images.length == 0 ? "" : "1/" + images.length);
+        tvIndex.setText("1/" + images.length);
     }
 }

@@ -65,7 +65,7 @@ public class StoreLocateActivity extends BaseActivity<ActivityStoreLocateBinding
             MapUtils.getCurrentLocation(this, new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
-                    if (isFinishing() || aMapLocation == null) return;
+                    if (aMapLocation == null) return;
                     if (aMapLocation.getErrorCode() != 0) {
                         mAddress.set("定位失败，请移动地图选择门店位置");
                         return;
@@ -81,11 +81,11 @@ public class StoreLocateActivity extends BaseActivity<ActivityStoreLocateBinding
         mBind.button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LatLng center = aMap.getCameraPosition().target;
-                if (!mLocated || center == null || center.latitude <= 0 || center.longitude <= 0) {
+                if (!mLocated) {
                     ToastUtils.showShort("请先选择门店位置");
                     return;
                 }
+                LatLng center = aMap.getCameraPosition().target;
                 Intent intent = new Intent();
                 intent.putExtra(LOCATION_LAT, center.latitude);
                 intent.putExtra(LOCATION_LNG, center.longitude);

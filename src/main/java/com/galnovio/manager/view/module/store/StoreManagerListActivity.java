@@ -279,13 +279,10 @@ public class StoreManagerListActivity extends BaseActivity<ActivityStoreManagerL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == QUERY_CODE && resultCode == RESULT_OK && data != null) {
-            StoreStoringType type = data.getParcelableExtra("QUERY_STORE_TYPE");
-            if (type != null) {
-                mType = type;
-                resetPage();
-                query();
-            }
+        if (requestCode == QUERY_CODE && resultCode == RESULT_OK) {
+            mType = data.getParcelableExtra("QUERY_STORE_TYPE");
+            resetPage();
+            query();
         }
     }
 }

@@ -43,8 +43,7 @@ public class OrderReceiptFilterActivity extends BaseActivity<ActivityOrderReceip
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OrderReceiptFilterType filter = getIntent().getParcelableExtra(FILTER);
-        mData = filter == null ? new OrderReceiptFilterType() : filter.clone();
+        mData = ((OrderReceiptFilterType) getIntent().getParcelableExtra(FILTER)).clone();
         mBind.setData(mData);
         mLogic = new BDReceiptLogic(getActivity());
 
@@ -71,8 +70,7 @@ public class OrderReceiptFilterActivity extends BaseActivity<ActivityOrderReceip
                     @Override
                     public void onClick(PopupWindow window, int id, String path) {
                         // The tree gives the node's id; its own name is shown, not the whole path.
-                        DepartmentOption option = mLogic.getDepartmentById(id, departmentOptions);
-                        mData.setDepartment(option == null ? path : option.getName());
+                        mData.setDepartment(mLogic.getDepartmentById(id, departmentOptions).getName());
                         mData.setDepartment_id(String.valueOf(id));
                         // A manager of the former department may not belong to this one.
                         mData.setManager(null);
@@ -95,22 +93,19 @@ public class OrderReceiptFilterActivity extends BaseActivity<ActivityOrderReceip
                     ToastUtils.showError("该业务部门暂无客户经理");
                     return;
                 }
-                // Row 0 "全部" clears the manager.
                 List<String> sources = new ArrayList<>();
-                sources.add("全部");
                 int select = 0;
                 for (int i = 0; i < managerOptions.size(); i++) {
                     sources.add(managerOptions.get(i).getName());
                     if (managerOptions.get(i).getId().equals(mData.getManager_id())) {
-                        select = i + 1;
+                        select = i;
                     }
                 }
                 PopupWindowUtils.showSelectPopupWindow(getActivity(), view, view.getWidth(), 100, sources, select, new PopupWindowUtils.WindowsListener() {
                     @Override
                     public void onClick(PopupWindow window, int position, String value) {
-                        ManagerOption option = position == 0 ? null : managerOptions.get(position - 1);
-                        mData.setManager(option == null ? null : option.getName());
-                        mData.setManager_id(option == null ? null : option.getId());
+                        mData.setManager(managerOptions.get(position).getName());
+                        mData.setManager_id(managerOptions.get(position).getId());
                     }
 
                     @Override
@@ -194,11 +189,6 @@ public class OrderReceiptFilterActivity extends BaseActivity<ActivityOrderReceip
 
     //提交查询参数
     private void query() {
-        if (mData.getDelivery_start_ts() > 0 && mData.getDelivery_end_ts() > 0
-                && mData.getDelivery_start_ts() > mData.getDelivery_end_ts()) {
-            ToastUtils.showError("开始日期不能晚于结束日期");
-            return;
-        }
         Intent intent = new Intent();
         intent.putExtra(FILTER, mData);
         setResult(RESULT_OK, intent);
