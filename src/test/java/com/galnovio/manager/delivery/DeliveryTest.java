@@ -1,5 +1,6 @@
 package com.galnovio.manager.delivery;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +29,7 @@ import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +43,12 @@ public class DeliveryTest extends DeliveryAppTest {
         assertEquals("待送货(4)", b.viewPager.getAdapter().getPageTitle(0));
         assertEquals("已完成(6)", b.viewPager.getAdapter().getPageTitle(1));
         assertEquals("明记便利店", text(row(fragment(a, DeliveryWaitFragment.class), 0).findViewById(R.id.tv_store_name)));
+        for (int page : new int[]{1, 0, 1, 0}) {   // each switch of tab reloads ("正在获取送货单")
+            Dialog shown = dialog();
+            b.viewPager.setCurrentItem(page);
+            assertNotSame(shown, dialog());
+            waitFor(() -> !dialog().isShowing());
+        }
 
         shadowOf(a).clickMenuItem(android.R.id.home);
         confirm();

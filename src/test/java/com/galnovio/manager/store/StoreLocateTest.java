@@ -2,7 +2,10 @@ package com.galnovio.manager.store;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.model.LatLng;
 import com.galnovio.manager.R;
 import com.galnovio.manager.databinding.ActivityStoreLocateBinding;
 import com.galnovio.manager.databinding.FragmentStoreInfoBasisBinding;
@@ -12,6 +15,8 @@ import com.galnovio.manager.view.module.store.StoreLocateActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,5 +55,18 @@ public class StoreLocateTest extends StoreAppTest {
         Intent result = confirm(m);
         assertEquals(23.12, result.getDoubleExtra("LOCATION_LAT", 0), 0.01);
         assertEquals(113.30, result.getDoubleExtra("LOCATION_LNG", 0), 0.01);
+    }
+
+    @Test
+    public void afterAFailedFixAMovedMapPicksThePoint() {
+        StoreLocateActivity m = Robolectric.buildActivity(StoreLocateActivity.class).setup().get();   // location not granted
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return text(m.findViewById(R.id.tv_address)).startsWith("定位失败");
+        });
+        ((ActivityStoreLocateBinding) binding(m)).mapView.getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(23.13, 113.31)));
+        Intent result = confirm(m);
+        assertEquals(23.13, result.getDoubleExtra("LOCATION_LAT", 0), 1e-4);
+        assertEquals(113.31, result.getDoubleExtra("LOCATION_LNG", 0), 1e-4);
     }
 }

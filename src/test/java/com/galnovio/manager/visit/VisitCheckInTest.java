@@ -63,6 +63,9 @@ public class VisitCheckInTest extends VisitAppTest {
         waitFor(() -> "拜访 3 次".equals(mb.tvInfo.getText().toString()));
         mb.btnHistory.performClick();
         waitFor(() -> mb.recyclerView.getAdapter().getItemCount() == 3);
+        layOut(mb.getRoot());   // the rows are laid out newest first, scrolling within the history's cap
+        assertEquals("日常拜访：补货", text(mb.recyclerView.getChildAt(0).findViewById(R.id.tv_text)));
+        assertTrue(mb.recyclerView.canScrollVertically(1));
     }
 
     @Test

@@ -129,14 +129,10 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
             @Override
             public void onPageSelected(int position) {
 
-                // The flag flips on every selection, so only every other selection reloads.
-                // reload() ends in initView(), which reselects the saved page; that reselection
-                // lands on the skipping turn instead of starting another load.
+                // Every selection reloads. reload() ends in initView(), which reselects the saved
+                // page with the flag down, so that reselection starts no other load.
                 if(needReload){
-                    needReload = false;
                     reload();
-                }else {
-                    needReload = true;
                 }
 
                 // menu is null until onCreateOptionsMenu has run. The map item shows only on page
@@ -251,7 +247,9 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
         mBind.slidingTabLayout.setSelectedIndicatorColors(getResources().getColor(R.color.colorPrimary));
         mBind.slidingTabLayout.setViewPager(mBind.viewPager);
 
+        needReload = false;
         mBind.viewPager.setCurrentItem(position);
+        needReload = true;
     }
 
 

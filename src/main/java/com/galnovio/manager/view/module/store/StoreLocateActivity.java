@@ -23,7 +23,8 @@ import java.util.Locale;
 /**
  * 门店定位
  * The map opens on the store's point (LOCATION_LAT/LOCATION_LNG) or, without one, on the device's
- * fix. The pin stays in the middle of the map; confirm returns the map's centre.
+ * fix; when the fix fails the user moves the map to the store. The pin stays in the middle of the map; confirm
+ * returns the map's centre.
  */
 @ContentViewResId(R.layout.activity_store_locate)
 public class StoreLocateActivity extends BaseActivity<ActivityStoreLocateBinding> {
@@ -67,6 +68,7 @@ public class StoreLocateActivity extends BaseActivity<ActivityStoreLocateBinding
                 public void onLocationChanged(AMapLocation aMapLocation) {
                     if (aMapLocation == null) return;
                     if (aMapLocation.getErrorCode() != 0) {
+                        mLocated = true; //移动地图选择门店位置
                         mAddress.set("定位失败，请移动地图选择门店位置");
                         return;
                     }
