@@ -7,19 +7,30 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -28,6 +39,7 @@ import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
+import com.liaoinstan.springview.widget.SpringView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -37,23 +49,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 public class Console {
-    static final String HELP = "commands: screen | tap <id|text> | type <id|hint> <text> | menu <id|title> | back"
-            + " | wait [ms] | fix <lat> <lng> | pan <lat> <lng> [zoom] | marker <title> | js <method> <argument> | quit";
+    static final String HELP = "commands: screen | tap <id|text>[#n] | press <id|text>[#n] | type <id|hint>[#n] <text>"
+            + " | menu <id|title> | back | scroll [id|text] [up] | pull [id|text] | more [id|text] | wait [ms] | fix <lat> <lng>"
+            + " | pan <lat> <lng> [zoom] | marker <title|n> | js <method> <argument> | restart | quit";
 
     public static void main(String[] args) throws Exception {
         StubServer server = StubServer.start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
@@ -66,11 +89,18 @@ public class Console {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")   // a phone's screen
     public static class Session {
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        private final Set<Object> answered = new HashSet<>();        // permission requests answered
+        private final Map<View, String> loaded = new HashMap<>();    // web views' finished pages
+        private int toasts;                                          // toasts printed so far
+        private Location pos;                                        // the device's GPS position, from `fix` on
 
         @Test
         public void run() throws Exception {
+            SystemClock.setCurrentTimeMillis(now());   // the phone's clock is the wall clock, as the server's
+            ShadowView.setUseRealViewAnimations(true);   // they run on the frames drawn (see draw)
             Application app = RuntimeEnvironment.getApplication();
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             open(launch, null);
@@ -87,9 +117,14 @@ public class Console {
                         case "quit": return;
                         case "screen": break;
                         case "tap": tap(line.substring(4).trim()); break;
+                        case "press": press(line.substring(6).trim()); break;
                         case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
                         case "menu": menu(line.substring(5).trim()); break;
                         case "back": back(); break;
+                        case "scroll": scroll(line.substring(6).trim()); break;
+                        case "pull": drag(line.substring(4).trim(), 1); break;
+                        case "more": drag(line.substring(4).trim(), -1); break;
+                        case "restart": restart(launch); break;
                         case "wait": waitMs(w.length > 1 ? Long.parseLong(w[1]) : 1500); break;
                         case "fix": fix(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
                         case "marker": marker(line.substring(7).trim()); break;
@@ -116,22 +151,40 @@ public class Console {
             }
         }
 
-        /** Lets the main looper, its timers and the network answers run for a while; follows started and finished activities. */
-        private void waitMs(long ms) throws InterruptedException {
-            long end = System.currentTimeMillis() + ms;
+        /**
+         * Lets the main looper, its timers and the network answers run for a while, the clock keeping step with the wall
+         * clock; the device keeps its GPS position; follows started and finished activities.
+         */
+        private void waitMs(long ms) throws Exception {
+            long end = now() + ms;
             do {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (pos != null) locate();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now() - SystemClock.uptimeMillis())));
                 follow();
                 Thread.sleep(25);
-            } while (System.currentTimeMillis() < end);
+            } while (now() < end);
         }
 
-        private void follow() {
+        private static long now() { return Instant.now().toEpochMilli(); }
+
+        /**
+         * Opens started activities (another app's screen is printed: "-> dial tel:..."), answers permission requests as a
+         * person tapping "allow", finishes web page loads, and closes finished activities.
+         */
+        private void follow() throws Exception {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity a = stack.get(i).get();
                 Intent next = shadowOf(a).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) open(next, a);
+                else if (next != null && !String.valueOf(next.getAction()).endsWith("REQUEST_PERMISSIONS"))
+                    System.out.println("-> " + String.valueOf(next.getAction()).replaceAll(".*\\.", "").toLowerCase() + " " + next.getDataString());
+                ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+                if (r != null && answered.add(r)) allow(a, r);
             }
+            draw();
+            WebView w = stack.isEmpty() ? null : (WebView) findType(top().getWindow().getDecorView(), WebView.class);
+            if (w != null && w.getUrl() != null && !w.getUrl().equals(loaded.put(w, w.getUrl())) && shadowOf(w).getWebViewClient() != null)
+                shadowOf(w).getWebViewClient().onPageFinished(w, w.getUrl());
             while (!stack.isEmpty() && top().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
                 done.pause().stop().destroy();
@@ -147,30 +200,78 @@ public class Console {
             }
         }
 
-        /** The views a person would see now: the popup, else the top dialog, else the top activity. */
+        /** A frame of each window that changed is drawn, as a phone's screen does (view animations and the map run on frames). */
+        private static void draw() throws Exception {
+            Field views = WindowManagerGlobal.class.getDeclaredField("mViews"), info = View.class.getDeclaredField("mAttachInfo");
+            views.setAccessible(true);
+            info.setAccessible(true);
+            for (View v : new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()))) {
+                if (!v.isDirty() || info.get(v) == null) continue;
+                Field time = info.get(v).getClass().getDeclaredField("mDrawingTime");
+                time.setAccessible(true);
+                time.setLong(info.get(v), SystemClock.uptimeMillis());
+                v.draw(new Canvas());
+            }
+        }
+
+        /** Grants the permissions and hands the result back to the asking screen (its fragment's request goes through it). */
+        private void allow(Activity a, ShadowActivity.PermissionsRequest r) throws Exception {
+            shadowOf(a.getApplication()).grantPermissions(r.requestedPermissions);
+            Field f = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
+            f.setAccessible(true);
+            f.setBoolean(a, false);
+            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+            System.out.println("-- allowed " + String.join(", ", r.requestedPermissions).replace("android.permission.", ""));
+        }
+
+        /** Closes the app (every screen) and starts it again from its launcher; its stored data stays. */
+        private void restart(Intent launch) {
+            while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+            open(launch, null);
+        }
+
+        /** The views a person would see now: a focusable popup, else the top dialog, else the top activity. */
         private View front() {
-            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            if (p != null && p.isShowing()) return p.getContentView();
+            PopupWindow p = popup();
+            if (p != null && p.isFocusable()) return p.getContentView();
             Dialog d = topDialog();
             return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
         }
 
+        /** The showing popup of the screen on top, or null. */
+        private PopupWindow popup() {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && owner(p.getContentView().getContext()) == top() ? p : null;
+        }
+
         private Dialog topDialog() {
             List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+            for (int i = shown.size() - 1; i >= 0; i--) if (mine(shown.get(i))) return shown.get(i);
             return null;
         }
 
-        private void print() {
+        /** A showing dialog of the screen on top. */
+        private boolean mine(Dialog d) { return d.isShowing() && owner(d.getContext()) == top(); }
+
+        private static Context owner(Context c) {
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            return c;
+        }
+
+        private void print() throws Exception {
             Activity a = top();
             System.out.println("== " + a.getClass().getSimpleName() + " \"" + a.getTitle() + "\"");
+            List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            for (; toasts < shown.size(); toasts++) System.out.println("-- toast \"" + text.get(Shadow.extract(shown.get(toasts))) + "\"");
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (!d.isShowing()) continue;
+                if (!mine(d)) continue;
                 System.out.println("-- dialog " + d.getClass().getSimpleName());
                 dump(d.getWindow().getDecorView(), "  ");
             }
-            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            if (p != null && p.isShowing()) {
+            PopupWindow p = popup();
+            if (p != null) {
                 System.out.println("-- popup");
                 dump(p.getContentView(), "  ");
             }
@@ -188,7 +289,8 @@ public class Console {
                 if (text != null) sb.append(" \"").append(text.replace("\n", "\\n")).append('"');
                 if (v instanceof Checkable && ((Checkable) v).isChecked()) sb.append(" [checked]");
                 if (!v.isEnabled()) sb.append(" [disabled]");
-                if (v instanceof MapView) for (Marker m : ((MapView) v).getMap().getMapScreenMarkers()) sb.append(" [marker \"").append(m.getTitle()).append("\"]");
+                List<Marker> ms = v instanceof MapView ? ((MapView) v).getMap().getMapScreenMarkers() : new ArrayList<>();
+                for (int i = 0; i < ms.size(); i++) sb.append(" [marker ").append(i + 1).append(ms.get(i).getTitle() == null ? "" : " \"" + ms.get(i).getTitle() + "\"").append(']');
                 if (v instanceof WebView) sb.append(" ").append(((WebView) v).getUrl());
                 System.out.println(sb);
             }
@@ -198,10 +300,17 @@ public class Console {
             }
         }
 
-        /** A pager shows only its current page. */
+        /** A pager shows only its current page (the page a child holds is in its layout params). */
         private static boolean onScreen(ViewGroup parent, View child) {
-            return !(parent instanceof ViewPager) || parent.getWidth() == 0
-                    || child.getLeft() == ((ViewPager) parent).getCurrentItem() * parent.getWidth();
+            if (!(parent instanceof ViewPager)) return true;
+            try {
+                Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+                position.setAccessible(true);
+                ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
+                return lp.isDecor || position.getInt(lp) == ((ViewPager) parent).getCurrentItem();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         private static String idName(View v) {
@@ -213,35 +322,95 @@ public class Console {
             }
         }
 
-        /** The visible view with that id name, text or hint. */
-        private View find(View v, String key) {
-            if (v.getVisibility() != View.VISIBLE) return null;
-            if (key.equals(idName(v))) return v;
+        /** The visible views with that id name, text or hint, in the order printed. */
+        private void find(View v, String key, List<View> found) {
+            if (v.getVisibility() != View.VISIBLE) return;
+            if (key.equals(idName(v))) { found.add(v); return; }
             if (v instanceof TextView) {
                 TextView t = (TextView) v;
-                if (key.equals(t.getText().toString()) || (t.getHint() != null && key.equals(t.getHint().toString()))) return v;
+                if (key.equals(t.getText().toString()) || (t.getHint() != null && key.equals(t.getHint().toString()))) { found.add(v); return; }
             }
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) {
-                    if (!onScreen(g, g.getChildAt(i))) continue;
-                    View f = find(g.getChildAt(i), key);
-                    if (f != null) return f;
-                }
+                for (int i = 0; i < g.getChildCount(); i++) if (onScreen(g, g.getChildAt(i))) find(g.getChildAt(i), key, found);
+            }
+        }
+
+        /** The view "<id|text>" names, or with "#n" its n-th. */
+        private View need(String key) {
+            boolean nth = key.matches(".+#\\d+");
+            int n = nth ? Integer.parseInt(key.substring(key.lastIndexOf('#') + 1)) : 1;
+            List<View> found = new ArrayList<>();
+            find(front(), nth ? key.substring(0, key.lastIndexOf('#')) : key, found);
+            if (found.size() < n) throw new IllegalArgumentException("no view \"" + key + "\"");
+            return found.get(n - 1);
+        }
+
+        /** A tap: on the view or its clickable ancestor, or a list's row; not on a disabled view. */
+        private void tap(String key) {
+            View v = need(key), c = v;
+            while (!c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof AbsListView)) c = (View) c.getParent();
+            if (!v.isEnabled() || !c.isEnabled()) System.out.println("! \"" + key + "\" is disabled");
+            else if (c.isClickable() || !(c.getParent() instanceof AbsListView)) c.performClick();
+            else {
+                AbsListView l = (AbsListView) c.getParent();
+                int i = l.getPositionForView(c);
+                l.performItemClick(c, i, l.getItemIdAtPosition(i));
+            }
+        }
+
+        /** A long press on the view or its long-clickable ancestor. */
+        private void press(String key) {
+            View v = need(key);
+            while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            if (!v.isEnabled()) System.out.println("! \"" + key + "\" is disabled");
+            else v.performLongClick();
+        }
+
+        /** Scrolls a list (the one named or holding the named view, else the first on screen) a screenful down, or up. */
+        private void scroll(String arg) {
+            int dir = arg.matches("(.* )?up") ? -1 : 1;
+            String key = arg.replaceAll("(^| )(up|down)$", "");
+            View v = key.isEmpty() ? scrollable(front(), dir) : need(key);
+            while (v != null && !v.canScrollVertically(dir)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            if (v == null) throw new IllegalArgumentException("nothing to scroll " + (dir > 0 ? "down" : "up"));
+            scrollBy(v, dir * v.getHeight());
+        }
+
+        private static void scrollBy(View v, int dy) {
+            if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(dy);
+            else v.scrollBy(0, dy);
+        }
+
+        /** The first view on screen that can scroll that way (1: down, -1: up). */
+        private static View scrollable(View v, int dir) {
+            if (v.getVisibility() != View.VISIBLE) return null;
+            if (v.canScrollVertically(dir)) return v;
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = onScreen((ViewGroup) v, ((ViewGroup) v).getChildAt(i)) ? scrollable(((ViewGroup) v).getChildAt(i), dir) : null;
+                if (f != null) return f;
             }
             return null;
         }
 
-        private View need(String key) {
-            View v = find(front(), key);
-            if (v == null) throw new IllegalArgumentException("no view \"" + key + "\"");
-            return v;
-        }
-
-        private void tap(String key) {
-            View v = need(key);
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
+        /**
+         * A finger's drag on a pull-to-refresh list (the one named or holding the named view, else the first on screen):
+         * down (dir 1) from the list's top refreshes, up (dir -1) at its end loads more; the list is scrolled there first.
+         */
+        private void drag(String key, int dir) {
+            View v = key.isEmpty() ? front() : need(key), puller = null;
+            for (View p = v; p != null && puller == null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+                if (p instanceof SpringView || p instanceof SwipeRefreshLayout) puller = p;
+            if (puller == null) puller = findType(v, SpringView.class);
+            if (puller == null) puller = findType(v, SwipeRefreshLayout.class);
+            if (puller == null) throw new IllegalArgumentException("no list to pull");
+            View list = scrollable(puller, -dir);
+            for (int i = 0; list != null && i < 100 && list.canScrollVertically(-dir); i++) scrollBy(list, -dir * list.getHeight());
+            float x = puller.getWidth() / 2f, y = puller.getHeight() / 2f, d = dir * 300 * puller.getResources().getDisplayMetrics().density;
+            long t = SystemClock.uptimeMillis();
+            puller.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) puller.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + d * i / 10, 0));
+            puller.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + d, 0));
         }
 
         private void type(String key, String text) {
@@ -250,40 +419,39 @@ public class Console {
             v.setText(text);
         }
 
+        /** An action-bar item by id name or title (the home button: "home"); the screen may handle it or not. */
         private void menu(String key) {
             Activity a = top();
-            int id = a.getResources().getIdentifier(key, "id", a.getPackageName());
-            if (id == 0) {
-                android.view.Menu m = shadowOf(a).getOptionsMenu();
-                for (int i = 0; m != null && i < m.size(); i++) if (key.contentEquals(m.getItem(i).getTitle())) id = m.getItem(i).getItemId();
+            View bar = findType(a.getWindow().getDecorView(), android.support.v7.widget.Toolbar.class);
+            Menu m = bar != null ? ((android.support.v7.widget.Toolbar) bar).getMenu() : shadowOf(a).getOptionsMenu();
+            for (int i = 0; m != null && i < m.size(); i++) {
+                MenuItem it = m.getItem(i);
+                if (it.isVisible() && (it.getItemId() == a.getResources().getIdentifier(key, "id", a.getPackageName()) || key.contentEquals(it.getTitle()))) {
+                    m.performIdentifierAction(it.getItemId(), 0);
+                    return;
+                }
             }
-            if (!shadowOf(a).clickMenuItem(id)) System.out.println("! no menu item \"" + key + "\"");
+            if (!key.equals("home") || !shadowOf(a).clickMenuItem(android.R.id.home)) System.out.println("! no menu item \"" + key + "\"");
         }
 
         private void back() {
+            PopupWindow p = popup();
             Dialog d = topDialog();
-            if (d != null) d.onBackPressed();
+            if (p != null && p.isFocusable()) p.dismiss();
+            else if (d != null) d.onBackPressed();
             else top().onBackPressed();
         }
 
-        /** A location fix from the device's GPS: permissions granted, the provider on, the fix fed for a while. */
-        private void fix(double lat, double lng) throws InterruptedException {
+        /** A location fix from the device's GPS: permissions granted, the provider on; the device keeps it (see waitMs). */
+        private void fix(double lat, double lng) throws Exception {
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            for (int i = 0; i < 40; i++) {
-                Location l = new Location(LocationManager.GPS_PROVIDER);
-                l.setLatitude(lat);
-                l.setLongitude(lng);
-                l.setAccuracy(5);
-                l.setTime(System.currentTimeMillis());
-                l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-                shadowOf(lm).simulateLocation(l);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                follow();
-                Thread.sleep(100);
-            }
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            pos = new Location(LocationManager.GPS_PROVIDER);
+            pos.setLatitude(lat);
+            pos.setLongitude(lng);
+            pos.setAccuracy(5);
+            waitMs(4000);
             // AMap's SDK hands no fix offline to a continuous client (the visit map's): give it to the screen's listener.
             for (Field f : top().getClass().getDeclaredFields()) {
                 if (!AMapLocationListener.class.isAssignableFrom(f.getType())) continue;
@@ -300,11 +468,20 @@ public class Console {
             }
         }
 
-        /** A tap on a map marker: the marker click listener the screen gave the map. */
+        /** The device's GPS reports its position. */
+        private void locate() {
+            LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+            pos.setTime(now());
+            pos.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(new Location(pos));
+        }
+
+        /** A tap on a map marker (by title or number): the marker click listener the screen gave the map. */
         private void marker(String title) throws Exception {
             MapView mv = map();
-            for (Marker m : mv.getMap().getMapScreenMarkers()) {
-                if (title.equals(m.getTitle())) {
+            List<Marker> ms = mv.getMap().getMapScreenMarkers();
+            for (Marker m : ms) {
+                if (title.equals(m.getTitle()) || title.equals(String.valueOf(ms.indexOf(m) + 1))) {
                     AMap.OnMarkerClickListener l = (AMap.OnMarkerClickListener) findField(mv.getMap(), AMap.OnMarkerClickListener.class, 3);
                     if (l == null) throw new IllegalStateException("the map has no marker click listener");
                     l.onMarkerClick(m);
@@ -337,12 +514,14 @@ public class Console {
             m.invoke(msg, arg);
         }
 
+        /** The first visible view of that type. */
         private static View findType(View v, Class<?> type) {
+            if (v.getVisibility() != View.VISIBLE) return null;
             if (type.isInstance(v)) return v;
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = 0; i < g.getChildCount(); i++) {
-                    View f = findType(g.getChildAt(i), type);
+                    View f = onScreen(g, g.getChildAt(i)) ? findType(g.getChildAt(i), type) : null;
                     if (f != null) return f;
                 }
             }

@@ -15,8 +15,8 @@ public class Sessions {
         public boolean isDriver() { return "driver".equals(role); }
     }
 
-    /** How long a token lasts, in milliseconds. */
-    public static long tokenLifetime = 2 * 60 * 60 * 1000L;
+    /** How long a token lasts, in milliseconds: the system property stub.token.lifetime (seconds), else 2 hours. */
+    public static long tokenLifetime = Long.getLong("stub.token.lifetime", 2 * 60 * 60) * 1000L;
 
     private final Map<String, Principal> signs = new HashMap<>();
     private final Map<String, Principal> tokens = new HashMap<>();
