@@ -10,7 +10,8 @@ import retrofit2.Response;
 
 /**
  * Routes each Retrofit outcome to exactly one of onSuccess, onApiError, onHttpError or
- * onThrowable, setting apiState before the hook runs so the hook sees the final state.
+ * onThrowable (a hook that throws is followed by onThrowable), setting apiState before the hook
+ * runs so the hook sees the final state.
  */
 public abstract class ApiCallback<T> implements Callback<ApiResult<T>> {
     private Class<? extends Activity> clz = null;
@@ -46,11 +47,12 @@ public abstract class ApiCallback<T> implements Callback<ApiResult<T>> {
                 onHttpError(response);
             }
 
-            // onComplete runs after any reply branch, but an exception thrown by a handler skips
-            // it and is only printed.
+            // onComplete runs after any reply branch. An empty body or an exception thrown by a
+            // handler is reported as a failure, so onThrowable and onComplete still run.
             onComplete();
         } catch (Throwable t1) {
             t1.printStackTrace();
+            onFailure(call, t1);
         }
     }
 

@@ -41,6 +41,11 @@ public class ApiInterceptor implements Interceptor {
             response = chain.proceed(authorised);
         } catch (Throwable t) {
             t.printStackTrace();
+            // A request that is not idempotent may have been applied before it failed: only
+            // idempotent ones are sent again.
+            if (originalRequest.method().equals("POST") || originalRequest.method().equals("PATCH")) {
+                throw t;
+            }
             //处理客户token
             if (!TextUtils.isEmpty(AppConfig.getToken())) {
                 // Above API 13 the retry also sends Connection: close, asking that the connection

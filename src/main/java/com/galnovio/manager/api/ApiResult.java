@@ -16,8 +16,9 @@ public class ApiResult<T> {
     private int code;
 
     public boolean isSuccess() {
-        // Upper-cased before comparing, so "true", "True" and "TRUE" all count as success.
-        return result.toUpperCase().equals("TRUE");
+        // Upper-cased before comparing, so "true", "True" and "TRUE" all count as success; an
+        // absent result counts as failure.
+        return result != null && result.toUpperCase().equals("TRUE");
     }
 
     public String getErr_gid() {

@@ -176,9 +176,15 @@ public class PopupWindowUtils {
 
         // 如果不设置PopupWindow的背景，无论是点击外部区域还是Back键都无法dismiss弹框
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                listener.onDismiss();
+            }
+        });
         // 设置好参数之后再show
 
-        popupWindow.showAsDropDown(baseView, 0, yInDip);
+        popupWindow.showAsDropDown(baseView, 0, DeviceUtils.dip2px(activity, yInDip));
 
         // Children are added after the adapter is attached and the window is shown.
         loadAllChildrenWithAdapter(data, adapter);
@@ -207,6 +213,9 @@ public class PopupWindowUtils {
         void onDismiss();
     }
 
+    /**
+     * onDismiss runs on every dismissal of the tree window, whatever caused it.
+     */
     public interface TreeWindowsListener {
         void onClick(PopupWindow popupWindow, int value, String key);
 

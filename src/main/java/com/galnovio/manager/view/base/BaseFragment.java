@@ -27,8 +27,9 @@ public class BaseFragment<BIND extends ViewDataBinding> extends Fragment {
             mBind = DataBindingUtil.inflate(inflater, getContentViewResId(), container, false);
         }
         // Registers only when the concrete class itself declares onEvent(Object).
-        // getDeclaredMethod ignores methods inherited from a parent class.
-        if (isSubscriberEventBus()) EventBus.getDefault().register(this);
+        // getDeclaredMethod ignores methods inherited from a parent class. A view created again
+        // (back from the back stack) finds the fragment still registered until onDestroy.
+        if (isSubscriberEventBus() && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // Without the layout annotation, the plain Fragment view is returned and mBind stays null.
         return resId != -1 ? mBind.getRoot() : super.onCreateView(inflater, container, savedInstanceState);
     }

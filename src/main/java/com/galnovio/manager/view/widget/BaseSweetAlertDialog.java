@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class BaseSweetAlertDialog  extends SweetAlertDialog {
     private boolean activityDestroy = false;
+    private boolean subscriber = false;
 
     public BaseSweetAlertDialog(Context context) {
         super(context);
@@ -22,6 +23,7 @@ public class BaseSweetAlertDialog  extends SweetAlertDialog {
         if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
+        subscriber = true;
 
     }
     public BaseSweetAlertDialog(Context context, int alerType) {
@@ -39,6 +41,24 @@ public class BaseSweetAlertDialog  extends SweetAlertDialog {
         // pixels.
         layoutParams.setMargins(0, DeviceUtils.dip2px(getContext(), 16), 0, 0);
         contentTextView.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Shown again after a dismissal: registered again.
+        if (subscriber && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Dismissed: the bus no longer keeps the dialog and its context.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override

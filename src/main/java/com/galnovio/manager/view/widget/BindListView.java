@@ -83,12 +83,14 @@ public class BindListView extends ListView {
         public View getView(int position, View convertView, ViewGroup parent) {
             final BaseHRecyclerItem item = data.get(position);
             ViewDataBinding bind;
-            // A recycled row reuses the binding stored in its tag instead of inflating again.
-            if (convertView == null) {
+            // A recycled row reuses the binding stored in its tag instead of inflating again, when it
+            // was inflated from the item's layout (tagged under the layout's id).
+            if (convertView == null || convertView.getTag(item.getResId()) == null) {
                 bind = DataBindingUtil.inflate(LayoutInflater.from(getContext()), item.getResId(), null,
                         false);
                 convertView = bind.getRoot();
                 convertView.setTag(R.id.bind_list_item, bind);
+                convertView.setTag(item.getResId(), bind);
             } else {
                 bind = (ViewDataBinding) convertView.getTag(R.id.bind_list_item);
             }

@@ -126,13 +126,13 @@ public class QrDialogFragment extends DialogFragment {
     }
 
     /**
-     * Mirrors the text into the cells: character i goes to cell i, and every cell after the text
-     * is cleared. A cell is replaced only when its content differs, so unchanged cells send no
+     * Mirrors the text into the cells: character i goes to cell i (characters past the last cell
+     * have none), and every cell after the text is cleared. A cell is replaced only when its content differs, so unchanged cells send no
      * list change. Example: going from "AC" to "AB" replaces only cell 1. Going from "ABC" to "AB"
      * clears only cell 2.
      */
     private void text2Qr(CharSequence s) {
-        for (int i = 0; i < s.length(); i++) {
+        for (int i = 0; i < s.length() && i < data.size(); i++) {
             if (!data.get(i).text.equals(String.valueOf(s.charAt(i)))) {
                 data.set(i, new Qr(String.valueOf(s.charAt(i))));
             }
