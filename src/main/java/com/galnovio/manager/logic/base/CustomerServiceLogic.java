@@ -69,13 +69,13 @@ public class CustomerServiceLogic {
         }
         map.put("source", source);
         information.setCustomInfo(map);
-        // Posted non-sticky, so it does not replace the last sticky unread count from the receiver
-        // for subscribers that register later.
+        // Posted sticky, so it replaces the last sticky unread count from the receiver for
+        // subscribers that register later.
         SobotApi.startSobotChat(context, information);
         CustomerServiceEvent event = new CustomerServiceEvent();
         event.setNum(0);
         event.setContent("暂无未读消息");
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     /**

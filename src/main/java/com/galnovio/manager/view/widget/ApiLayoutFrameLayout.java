@@ -85,10 +85,13 @@ public class ApiLayoutFrameLayout extends FrameLayout implements ApiLayout {
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
         // The overlay is attached on the first child add, at the last index so it draws above the
-        // content. The nested addView call re-enters this method, but rlRoot then has a parent, so
-        // it stops there. If no child is ever added, the overlay is never shown.
+        // content, and brought back to the top when a later child is added. The nested addView
+        // call re-enters this method with rlRoot itself, so it stops there. If no child is ever
+        // added, the overlay is never shown.
         if (binding.rlRoot.getParent() == null) {
             addView(binding.rlRoot, getChildCount());
+        } else if (child != binding.rlRoot) {
+            binding.rlRoot.bringToFront();
         }
     }
 

@@ -45,6 +45,12 @@ public class DriverLoginFragment extends BaseFragment<FragmentDriverLoginBinding
   LoginLogic loginLogic;
 
   @Override
+  public void onDestroy() {
+    super.onDestroy();
+    handler.removeCallbacksAndMessages(null);
+  }
+
+  @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     initData();

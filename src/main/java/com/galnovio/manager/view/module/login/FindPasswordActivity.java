@@ -16,6 +16,7 @@ import com.galnovio.manager.view.base.BaseActivity;
 import com.galnovio.manager.view.base.ContentViewResId;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -29,6 +30,7 @@ public class FindPasswordActivity extends BaseActivity<ActiviryFindPasswordBindi
 
 
   ObservableBoolean canSubmit = new ObservableBoolean(false);
+  Disposable countdown;
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -49,7 +51,7 @@ public class FindPasswordActivity extends BaseActivity<ActiviryFindPasswordBindi
             public void call(Boolean aBoolean) {
               if (aBoolean) {
                 time.set(TIMES);
-                Observable.interval(0, 1, TimeUnit.SECONDS).take(TIMES).subscribe(new Consumer<Long>() {
+                countdown = Observable.interval(0, 1, TimeUnit.SECONDS).take(TIMES).subscribe(new Consumer<Long>() {
                   @Override
                   public void accept(Long aLong) throws Exception {
                     if (time.get() <= 0) {
@@ -73,6 +75,12 @@ public class FindPasswordActivity extends BaseActivity<ActiviryFindPasswordBindi
         trySubmit();
       }
     });
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (countdown != null) countdown.dispose();
   }
 
   private void trySubmit() {
