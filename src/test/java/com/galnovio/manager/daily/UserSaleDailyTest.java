@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,10 +47,14 @@ public class UserSaleDailyTest extends DailyAppTest {
         m.invoke(bridge, arg);
     }
 
-    private static UserSaleDailyInfoActivity openDay(String addressId) {
+    private static ActivityController<UserSaleDailyInfoActivity> day(String addressId) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), UserSaleDailyInfoActivity.class)
                 .putExtra(UserSaleDailyInfoActivity.ADDRESS_ID, addressId).putExtra(UserSaleDailyInfoActivity.SALE_DATE, TODAY);
-        return Robolectric.buildActivity(UserSaleDailyInfoActivity.class, i).setup().get();
+        return Robolectric.buildActivity(UserSaleDailyInfoActivity.class, i).setup();
+    }
+
+    private static UserSaleDailyInfoActivity openDay(String addressId) {
+        return day(addressId).get();
     }
 
     /** The list of a tab (0 products, 1 orders) once it shows count rows. */
@@ -156,6 +161,20 @@ public class UserSaleDailyTest extends DailyAppTest {
         confirm();
         assertTrue(a.isFinishing());
         assertFalse(seedOrder("5003").has("state"));
+    }
+
+    /** After a recreation (a rotation) the pager's restored order tab is the one that warns and saves. */
+    @Test
+    public void recreatedDayStillWarnsAndSavesItsOrders() {
+        UserSaleDailyInfoActivity a = day("3").recreate().get();
+        RecyclerView orders = tab(a, 1, 1);
+        order(orders, 0).relativeLayout.performLongClick();
+        confirm();
+        a.onBackPressed();
+        assertEquals("您对订单操作了修改尚未保存，是否确定返回？", dialogText());
+        assertFalse(a.isFinishing());
+        shadowOf(a).clickMenuItem(R.id.menu_save);
+        until(() -> "cancelled".equals(seedOrder("5003").has("state") ? seedOrder("5003").get("state").getAsString() : null));
     }
 
     @Test

@@ -74,7 +74,7 @@ public class BdSaleDailyFilterActivity extends BaseActivity<ActivityBdSaleDailyF
     private void reset() {
         // Checking the "0" city button fires its listener when another city was selected, which
         // also resets the department and rebuilds its buttons.
-        mSelectedTime.set(new Date().getTime());
+        mSelectedTime.set(DateUtils.getStartTimeOfDay(new Date().getTime()));
         RadioButton cityBtn = mBind.layoutCheckbox.findViewWithTag("0");
         if (cityBtn != null) {
             cityBtn.setChecked(true);

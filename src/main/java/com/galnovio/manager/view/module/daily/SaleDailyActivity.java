@@ -75,6 +75,9 @@ public class SaleDailyActivity extends BaseActivity<ActivitySaleDailyBinding> {
         mLogic.getSaleDepartments().subscribe(new Action1<List<SaleDepartmentBean>>() {
             @Override
             public void call(List<SaleDepartmentBean> saleDepartmentBeans) {
+                // The answer may come after the user cancelled the dialog and left; the destroyed
+                // screen's web view and dialog are then left alone.
+                if (isDestroyed()) return;
                 if (saleDepartmentBeans!=null && saleDepartmentBeans.size()>0){
 
                     mDepartments.addAll(saleDepartmentBeans);

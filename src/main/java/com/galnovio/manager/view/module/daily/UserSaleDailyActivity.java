@@ -56,9 +56,10 @@ public class UserSaleDailyActivity extends BaseActivity<ActivityUserSaleDailyBin
 
         }
 
-        mBind.webView.loadUrlWithDialog(url,dialog);
-        // The page reaches the methods below through the JavaScript name "msg".
+        // The page reaches the methods below through the JavaScript name "msg", so it is added
+        // before the load starts.
         mBind.webView.addJavascriptInterface(new JavaScriptClickInterface(),"msg");
+        mBind.webView.loadUrlWithDialog(url,dialog);
 
     }
 

@@ -45,7 +45,9 @@ public class UserSaleDailyInfoActivity extends BaseActivity<ActivityUserSaleDail
     public static final String SALE_DATE = "UserSaleDailyInfoActivity.SALE_DATE";
     /**
      * Held in static fields because the static FragmentAdapter returns these two instances by page
-     * position, and the menu and back handlers reach the order fragment through them.
+     * position, and the menu and back handlers reach the order fragment through them. A fragment
+     * whose view is created puts itself here, so after a recreation, when the pager restores its
+     * fragments from saved state without asking getItem, these still name the shown ones.
      */
     private static DetailFragment orderFragment;
     private static DetailFragment productFragment;
@@ -156,6 +158,7 @@ public class UserSaleDailyInfoActivity extends BaseActivity<ActivityUserSaleDail
             if (getArguments() != null) {
                 type = getArguments().getInt(TYPE_PARAM);
             }
+            if (type == 1) orderFragment = this; else productFragment = this;
             initData();
             initRecyclerView();
         }
@@ -290,6 +293,8 @@ public class UserSaleDailyInfoActivity extends BaseActivity<ActivityUserSaleDail
                         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
                         ImageView btnShow = viewholder.itemView.findViewById(R.id.btn_show);
+                        // The bind above shows the list again, so the arrow points up to match.
+                        btnShow.setImageResource(R.drawable.ic_keyboard_arrow_up);
                         RelativeLayout layout = viewholder.itemView.findViewById(R.id.relativeLayout);
                         layout.setOnClickListener(new View.OnClickListener() {
                             @Override
