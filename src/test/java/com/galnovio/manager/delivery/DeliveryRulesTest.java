@@ -10,6 +10,7 @@ import com.galnovio.manager.view.module.common.QrDialogFragment;
 import com.galnovio.manager.view.module.common.QrScanActivity;
 import com.galnovio.manager.view.module.delivery.DeliveryCompleteFragment;
 import com.galnovio.manager.view.module.delivery.DeliveryDetailsActivity;
+import com.galnovio.manager.view.module.delivery.DeliveryListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -18,6 +19,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DeliveryRulesTest extends DeliveryAppTest {
@@ -65,6 +67,30 @@ public class DeliveryRulesTest extends DeliveryAppTest {
         waitFor(() -> dialog().findViewById(R.id.tv_amount) != null);
         dialog().findViewById(R.id.btn_submit).performClick();
         waitFor(d::isFinishing);
+    }
+
+    /** A completed stop whose details failed to load: pay waits for them instead of scanning into a crash. */
+    @Test
+    public void payWaitsForTheStopsDetails() {
+        DeliveryCompleteFragment f = completedTab(startList());
+        stop(102, 7).addProperty("customer_address_id", 99);   // its details request now fails
+        row(f, 0).performClick();
+        DeliveryDetailsActivity d = next(f.getActivity(), DeliveryDetailsActivity.class);
+        waitFor(() -> "送货单不存在".equals(dialogText()));
+        ((ActivityDeliveryDetailsBinding) binding(d)).btnPay.performClick();
+        assertEquals("数据加载中，请稍等", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(d).getNextStartedActivity());
+    }
+
+    /** The completed tab's view built again (detached and attached) still answers the pay menu. */
+    @Test
+    public void completedTabRebuiltStillAnswersPay() {
+        DeliveryListActivity a = startList();
+        DeliveryCompleteFragment f = completedTab(a);
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        shadowOf(a).clickMenuItem(R.id.menu_pay);
+        assertEquals("请先选中线路单", ShadowToast.getTextOfLatestToast());
     }
 
     /** A rejection may not pass the loaded quantity (admin's part included) and needs a photo. */

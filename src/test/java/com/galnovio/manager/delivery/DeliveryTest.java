@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.galnovio.manager.R;
 import com.galnovio.manager.app.AppConfig;
@@ -24,6 +25,8 @@ import com.galnovio.manager.view.module.delivery.StoreDistributedActivity;
 import com.galnovio.manager.view.module.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URL;
 
@@ -87,6 +90,18 @@ public class DeliveryTest extends DeliveryAppTest {
         b.btnSend.performClick();
         Intent i = shadowOf(m).getNextStartedActivity();
         assertEquals(1, ((DeliveryResult.Item) i.getSerializableExtra("KEY_ITEM")).getCustomer_address_id());
+    }
+
+    /** J1: the list's floating chat badge leaves the window with the list. */
+    @Test
+    public void listTakesItsBadgeWindowAlong() {
+        ActivityController<DeliveryListActivity> c = Robolectric.buildActivity(DeliveryListActivity.class).setup();
+        View badge = null;
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) if (v.findViewById(R.id.tv_count) != null) badge = v;
+        assertTrue(badge.isAttachedToWindow());
+        c.pause().stop().destroy();
+        waitFor(() -> true);
+        assertFalse(WindowManagerGlobal.getInstance().getWindowViews().contains(badge));
     }
 
     /** J6: the returns list groups the rejected, not yet stocked-in lines by store. */

@@ -92,7 +92,7 @@ public class DeliveryCompleteFragment extends BaseFragment<ViewListBinding> {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registration lasts until onDestroy, not onDestroyView.
+        // Registration lasts until onDestroyView, so a view created again registers again.
         EventBus.getDefault().register(this);
         mBind.setData(data);
         if (getArguments() != null) {
@@ -116,6 +116,9 @@ public class DeliveryCompleteFragment extends BaseFragment<ViewListBinding> {
                             startActivity(intent);
                         }
                     });
+                } else {
+                    // A recycled row view still carries the listener of the row it showed before.
+                    viewDataBinding.getRoot().findViewById(R.id.tv_manager).setOnClickListener(null);
                 }
 
                 CheckBox checkBox = viewHolder.itemView.findViewById(R.id.checkbox);
@@ -580,8 +583,8 @@ public class DeliveryCompleteFragment extends BaseFragment<ViewListBinding> {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

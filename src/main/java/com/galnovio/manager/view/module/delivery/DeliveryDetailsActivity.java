@@ -144,6 +144,8 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // The process-wide scanner proxy must not call pay() on this screen once it is gone.
+        QrScanProxy.getInstance().setCallBack(null);
     }
 
     private void addListener() {
@@ -342,6 +344,11 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
 
     private void go2Scan(){
 
+        // pay() charges the loaded details' residue, so scanning waits until they arrive.
+        if(deliveryDetails == null){
+            ToastUtils.showShort("数据加载中，请稍等");
+            return;
+        }
 
         // The scanner reports through a process-wide proxy callback. The scan activity is closed
         // before pay() runs so the payment UI appears over this screen.
@@ -605,8 +612,9 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                             @Override
                             public void call(boolean isSuccess, String url) {
                                 // The upload finishes asynchronously, and the views are only
-                                // touched while the activity is still alive.
-                                if (!getActivity().isDestroyed() && !getActivity().isFinishing()) {
+                                // touched while the activity is still alive. A failed upload
+                                // has no url to keep.
+                                if (isSuccess && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
                                     imageMap.put("1", url);
                                     ImagerLoader.setImage(bind.imageView1, ApiClient.getQiNiuUrl() + url);
                                     bind.imageView1.setVisibility(View.VISIBLE);
@@ -638,7 +646,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                         uploadCallback = new ImagerLoader.UploadCallback() {
                             @Override
                             public void call(boolean isSuccess, String url) {
-                                if (!getActivity().isDestroyed() && !getActivity().isFinishing()) {
+                                if (isSuccess && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
                                     imageMap.put("2", url);
                                     ImagerLoader.setImage(bind.imageView2, ApiClient.getQiNiuUrl() + url);
                                     bind.imageView2.setVisibility(View.VISIBLE);
@@ -668,7 +676,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                         uploadCallback = new ImagerLoader.UploadCallback() {
                             @Override
                             public void call(boolean isSuccess, String url) {
-                                if (!getActivity().isDestroyed() && !getActivity().isFinishing()) {
+                                if (isSuccess && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
                                     imageMap.put("3", url);
                                     bind.imageView3.setVisibility(View.VISIBLE);
                                     ImagerLoader.setImage(bind.imageView3, ApiClient.getQiNiuUrl() + url);

@@ -55,6 +55,7 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
     private FragmentAdapter adapter;
 
     private TextView tvCount;
+    private View floatView;
     private boolean needReload = true;
 
     DeliveryResult deliveryResult;
@@ -83,6 +84,8 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // The badge was added to the window manager by hand, so it is removed by hand.
+        ((WindowManager) getSystemService("window")).removeView(floatView);
     }
 
     private void createFloatView() {
@@ -117,6 +120,7 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
         lp.gravity = Gravity.LEFT | Gravity.TOP;
         WindowManager wm = (WindowManager) this.getSystemService("window");
         wm.addView(root, lp);
+        floatView = root;
     }
 
     private void addListener() {
