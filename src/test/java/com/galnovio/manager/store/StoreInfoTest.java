@@ -2,10 +2,12 @@ package com.galnovio.manager.store;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
 
 import com.galnovio.manager.R;
+import com.galnovio.manager.app.AppConfig;
 import com.galnovio.manager.databinding.ActivityStoreInfoBinding;
 import com.galnovio.manager.databinding.FragmentStoreInfoBasisBinding;
 import com.galnovio.manager.databinding.FragmentStoreInfoDetailBinding;
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import stubserver.Seed;
@@ -192,6 +196,59 @@ public class StoreInfoTest extends StoreAppTest {
         RoundStoreInfoBean store = visit.getParcelableExtra("VisitInfoActivity.STORE_INFO");
         assertEquals("明记便利店", store.getStore_name());
         assertEquals("23.121", store.getLat());
+    }
+
+    @Test
+    public void detailPickersTappedBeforeTheLoadWaitForIt() {
+        staffSession("1");
+        StoreInfoActivity a;
+        FragmentStoreInfoDetailBinding early = null;
+        synchronized (server) {     // the stand-in server answers nothing while its lock is held
+            a = open("1", "1");
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof StoreInfoDetailFragment) early = binding(f);
+            early.etType.performClick();
+            early.etAttitude.performClick();
+            assertEquals("数据加载错误，请稍后重试", ShadowToast.getTextOfLatestToast());
+        }
+        choose(detail(a).etType, "超市");
+        assertEquals("超市", text(early.etType));
+    }
+
+    @Test
+    public void aStoredAreaMissingFromTheRegionsLeavesItUnchosen() throws IOException {
+        staffSession("1");
+        address(1).addProperty("city_id", 999);
+        address(2).addProperty("province_id", 999);
+        try {
+            FragmentStoreInfoBasisBinding b = basis(open("1", "1"), "明记便利店", "张伟", "天河一组");
+            assertEquals("广东省", text(b.etProvince));
+            assertEquals("", text(b.etCity) + text(b.etDistrict));
+            b = basis(open("2", "1"), "明记便利店(二店)", "张伟", "天河一组");
+            assertEquals("", text(b.etProvince) + text(b.etCity) + text(b.etDistrict));
+        } finally {
+            resetSeed("store");
+        }
+    }
+
+    @Test
+    public void aFailedManagerOrGroupLoadDropsTheStaleChoice() {
+        staffSession("1");
+        StoreInfoActivity a = open("5", "4");
+        FragmentStoreInfoBasisBinding b = basis(a, "丽人小卖部", "李娜", "越秀组");
+        AppConfig.setUserToken("expired");
+        choose(b.etDepartmentName, "朝阳站");
+        waitFor(() -> "客户经理加载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(b.etManagerName));
+        staffSession("1");
+        choose(b.etDepartmentName, "果蔬供应链公司");
+        waitFor(() -> text(b.etManagerName).equals("李娜") && text(b.etGroup).equals("越秀组"));
+        AppConfig.setUserToken("expired");
+        choose(b.etManagerName, "张伟");
+        waitFor(() -> "销售分组加载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(b.etGroup));
+        staffSession("1");
+        shadowOf(a).clickMenuItem(R.id.menu_save);
+        assertEquals("请选择销售分组", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

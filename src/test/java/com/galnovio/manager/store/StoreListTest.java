@@ -6,15 +6,18 @@ import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 
 import com.galnovio.manager.R;
+import com.galnovio.manager.app.AppConfig;
 import com.galnovio.manager.databinding.ActivityStoreManagerListBinding;
 import com.galnovio.manager.databinding.ActivityStoreManagerQueryBinding;
 import com.galnovio.manager.databinding.ItemStoreManagerListBinding;
+import com.galnovio.manager.entity.bean.StoreStoringType;
 import com.galnovio.manager.view.module.store.StoreInfoActivity;
 import com.galnovio.manager.view.module.store.StoreManagerListActivity;
 import com.galnovio.manager.view.module.store.StoreManagerQueryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,6 +103,30 @@ public class StoreListTest extends StoreAppTest {
         assertEquals("全部", text(again.etCustomerService));
         again.btnReset.performClick();
         waitFor(() -> text(again.etManager).equals("请选择"));
+    }
+
+    @Test
+    public void pickingADepartmentOrManagerDropsTheChoicesUnderIt() {
+        StoreManagerListActivity list = openList();
+        rows(list, 6);
+        Intent[] request = new Intent[1];
+        Activity[] screen = new Activity[1];
+        ActivityStoreManagerQueryBinding q = openFilter(list, request, screen);
+        choose(q.etManager, "李娜");
+        choose(q.etGroup, "越秀组");
+        choose(q.etDepartment, "朝阳站");
+        assertEquals("请选择", text(q.etManager));
+        assertEquals("请选择", text(q.etGroup));
+        choose(q.etManager, "张伟");
+        choose(q.etGroup, "天河一组");
+        choose(q.etManager, "张伟");
+        assertEquals("请选择", text(q.etGroup));
+        AppConfig.setUserToken("expired");
+        choose(q.etDepartment, "浦东站");
+        waitFor(() -> "客户经理加载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        q.btnQuery.performClick();
+        StoreStoringType type = shadowOf(screen[0]).getResultIntent().getParcelableExtra("QUERY_STORE_TYPE");
+        assertEquals("6||", type.getDepartment_id() + "|" + type.getManager_id() + "|" + type.getSale_group_id());
     }
 
     @Test

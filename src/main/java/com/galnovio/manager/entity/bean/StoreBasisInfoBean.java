@@ -337,9 +337,13 @@ public class StoreBasisInfoBean extends BaseObservable {
         return manager_name;
     }
 
+    /**
+     * getManagerNameText derives from manager_name, so its id is notified here too.
+     */
     public void setManager_name(String manager_name) {
         this.manager_name = manager_name;
         notifyPropertyChanged(53);
+        notifyPropertyChanged(51);
     }
 
     @Bindable
@@ -512,9 +516,13 @@ public class StoreBasisInfoBean extends BaseObservable {
         return options;
     }
 
+    /**
+     * getStoreLevelText looks the level up in options, so its id is notified here too.
+     */
     public void setOptions(OptionsBean options) {
         this.options = options;
         notifyPropertyChanged(57);
+        notifyPropertyChanged(74);
     }
 
     /**

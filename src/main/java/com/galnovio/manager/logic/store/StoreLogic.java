@@ -28,8 +28,8 @@ import rx.Subscriber;
 /**
  * Wraps the store-editing API calls in Rx Observables and binds them to the given Activity. The
  * option lookups are delegated to StoreQueryLogic. These observables report results only through
- * onNext (getStoreBasisInfo completes on failure) and never call onError, so callers must treat a
- * null or false emission as the failure signal.
+ * onNext (getStoreBasisInfo completes on failure, addBasisInfo after its marker) and never call
+ * onError, so callers must treat a null or false emission as the failure signal.
  */
 public class StoreLogic {
 
@@ -140,6 +140,7 @@ public class StoreLogic {
                             AddStoreResult bean = new AddStoreResult();
                             bean.setAddress("add_address");
                             subscriber.onNext(bean);
+                            subscriber.onCompleted();
                         } else {
                             super.onApiError(result, addStoreResult);
                         }
@@ -149,9 +150,9 @@ public class StoreLogic {
                     public void onComplete() {
                         super.onComplete();
                         // Runs after the base completion handling. Any state other than SUCCESS is
-                        // reported as a null emission, so onComplete can also emit null after the
-                        // marker above.
-                        if (apiState != ApiConstants.ApiState.SUCCESS) {
+                        // reported as a null emission, unless the marker above already completed
+                        // the stream.
+                        if (apiState != ApiConstants.ApiState.SUCCESS && !subscriber.isUnsubscribed()) {
                             subscriber.onNext(null);
                         }
                     }

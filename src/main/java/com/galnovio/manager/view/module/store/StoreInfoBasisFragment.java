@@ -536,8 +536,8 @@ public class StoreInfoBasisFragment extends BaseFragment<FragmentStoreInfoBasisB
                             @Override
                             public void call(boolean isSuccess, String url) {
                                 // The upload finishes asynchronously, and views are updated only
-                                // while the host activity is still alive.
-                                if (!getActivity().isDestroyed() && !getActivity().isFinishing()) {
+                                // for a successful upload while the host activity is still alive.
+                                if (isSuccess && getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
                                     mData.getImages().set(finalI, url);
                                     mStoreImagesList.get(finalI).setVisibility(View.VISIBLE);
                                     ImagerLoader.setImage(mStoreImagesList.get(finalI), ApiClient.getQiNiuUrl() +
@@ -734,7 +734,7 @@ public class StoreInfoBasisFragment extends BaseFragment<FragmentStoreInfoBasisB
                     }
                 }
             } else {
-                if (mData.getProvince().getChildren() != null && mData.getProvince().getChildren().size() > 0) {
+                if (mData.getProvince() != null && mData.getProvince().getChildren() != null && mData.getProvince().getChildren().size() > 0) {
                     mData.setCity(mData.getProvince().getChildren().get(0));
                 }
             }
@@ -746,7 +746,7 @@ public class StoreInfoBasisFragment extends BaseFragment<FragmentStoreInfoBasisB
                     }
                 }
             } else {
-                if (mData.getCity().getChildren() != null && mData.getCity().getChildren().size() > 0) {
+                if (mData.getCity() != null && mData.getCity().getChildren() != null && mData.getCity().getChildren().size() > 0) {
                     mData.setDistrict(mData.getCity().getChildren().get(0));
                 }
             }
@@ -845,9 +845,12 @@ public class StoreInfoBasisFragment extends BaseFragment<FragmentStoreInfoBasisB
                 }
             }
 
+            // A failed request emits null, whose addAll throws into here. The previous
+            // department's manager is dropped, so it cannot be saved with the new department.
             @Override
             public void onError(Throwable e) {
-
+                mData.setSelectedManagerOption(null);
+                ToastUtils.showError("客户经理加载失败，请重试");
             }
 
             // The manager list is replaced in place and the selection is rebuilt from manager_id.
@@ -886,9 +889,12 @@ public class StoreInfoBasisFragment extends BaseFragment<FragmentStoreInfoBasisB
                 }
             }
 
+            // A failed request emits null, whose addAll throws into here. The previous manager's
+            // group is dropped, so it cannot be saved with the new manager.
             @Override
             public void onError(Throwable e) {
-
+                mData.setGroupOption(null);
+                ToastUtils.showError("销售分组加载失败，请重试");
             }
 
             @Override

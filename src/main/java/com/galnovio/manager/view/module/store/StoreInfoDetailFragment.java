@@ -164,7 +164,8 @@ public class StoreInfoDetailFragment extends BaseFragment<FragmentStoreInfoDetai
             public void onClick(View v) {
                 // The attitude list opens upward, and its offset grows with the option count. For
                 // example, 4 options give an offset of -120.
-                showPopupWindow2Select(v, mInfo.getOptions().getAttitude(), mInfo.getAttitude(), -mInfo.getOptions().getAttitude().size() * 30, false);
+                List<InfoOptions> attitude = mInfo.getOptions().getAttitude();
+                showPopupWindow2Select(v, attitude, mInfo.getAttitude(), attitude == null ? 0 : -attitude.size() * 30, false);
             }
         });
 
@@ -268,6 +269,10 @@ public class StoreInfoDetailFragment extends BaseFragment<FragmentStoreInfoDetai
         if (mLogic == null) {
             mLogic = new StoreLogic(getActivity());
         }
+        // Until the load below answers, the pickers find an empty bean with no option lists.
+        mInfo = new StoreDetailInfoBean();
+        mOptions = new StoreDetailInfoOptionsBean();
+        mInfo.setOptions(mOptions);
         // Missing ids mean add mode, which loads only the option lists. When both ids are present,
         // the existing record is loaded and the fragment starts in edit mode.
         if (mAddressId.isEmpty() || mCustomerId.isEmpty()) {

@@ -98,6 +98,12 @@ public class StoreManagerQueryActivity extends BaseActivity<ActivityStoreManager
                         // is passed unchanged to the manager load, and queryWithSelected later
                         // sends it as department_id.
                         mSelected.setDepartmentOptionId(position);
+                        // The manager and group of the previous department no longer apply.
+                        mSelected.setManagerOption(null);
+                        mSelected.setGroupOption(null);
+                        groupOptions.clear();
+                        mData.setManager("请选择");
+                        mData.setGroup("请选择");
                         loadManagerWithDepartmentId(String.valueOf(mSelected.getDepartmentOptionId()));
                         window.dismiss();
                     }
@@ -131,10 +137,12 @@ public class StoreManagerQueryActivity extends BaseActivity<ActivityStoreManager
                             new PopupWindowUtils.WindowsListener() {
                                 @Override
                                 public void onClick(PopupWindow window, int position, String value) {
-                                    // Picking a manager reloads groupOptions for that manager's
-                                    // id.
+                                    // Picking a manager drops the previous manager's group and
+                                    // reloads groupOptions for that manager's id.
                                     mSelected.setManagerOption(managerOptions.get(position));
                                     mData.setManager(mSelected.getManagerOption().getName());
+                                    mSelected.setGroupOption(null);
+                                    mData.setGroup("请选择");
                                     loadGroupWithManagerId(mSelected.getManagerOption().getId());
                                 }
 
@@ -725,10 +733,11 @@ public class StoreManagerQueryActivity extends BaseActivity<ActivityStoreManager
                 }
             }
 
-            // Errors are ignored here, so managerOptions keeps its previous contents.
+            // A failed request emits null, whose addAll throws into here after managerOptions
+            // was cleared.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showError("客户经理加载失败，请重试");
             }
 
             @Override
@@ -765,10 +774,11 @@ public class StoreManagerQueryActivity extends BaseActivity<ActivityStoreManager
                 }
             }
 
-            // Errors are ignored here, so groupOptions keeps its previous contents.
+            // A failed request emits null, whose addAll throws into here after groupOptions was
+            // cleared.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showError("销售分组加载失败，请重试");
             }
 
             @Override
