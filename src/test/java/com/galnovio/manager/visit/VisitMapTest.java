@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.graphics.BitmapFactory;
 
+import com.amap.api.location.AMapLocation;
 import com.galnovio.manager.R;
 import com.galnovio.manager.databinding.ActivityVisitBinding;
 import com.galnovio.manager.view.module.visit.VisitActivity;
@@ -13,6 +14,9 @@ import com.galnovio.manager.view.module.visit.VisitActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.Seed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +33,23 @@ public class VisitMapTest extends VisitAppTest {
         assertEquals(0, markers(a).size());
         fix(a);
         waitFor(() -> markers(a).size() == 8);
+    }
+
+    @Test
+    public void aFailedFixKeepsThePlaceTheMapReloadsAroundOnReturn() throws Exception {
+        ActivityController<VisitActivity> c = openMap();
+        VisitActivity a = c.get();
+        AMapLocation failed = new AMapLocation(LocationManager.GPS_PROVIDER);
+        failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
+        a.mLocationListener.onLocationChanged(failed);
+        Seed.find(server.seed.array("store", "addresses"), "address_id", 1).addProperty("in_service", 2);
+        try {
+            c.pause().resume();
+            waitFor(() -> marker(a, "明记便利店").getIcons().get(0).getBitmap()
+                    .sameAs(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), R.mipmap.ic_location_gray)));
+        } finally {
+            resetSeed("store");
+        }
     }
 
     @Test

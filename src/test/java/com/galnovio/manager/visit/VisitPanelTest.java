@@ -53,6 +53,21 @@ public class VisitPanelTest extends VisitAppTest {
     }
 
     @Test
+    public void aMissingFigureLeavesItsLabelPlainNotThePreviousStoresStyle() throws Exception {
+        VisitActivity a = openMap().get();
+        Seed.find(server.seed.array("visit", "stores"), "address_id", 3).addProperty("compensate_ratio", "");
+        try {
+            ActivityVisitBinding b = tap(a, "明记便利店");
+            assertEquals(R.drawable.style_bg_red, bg(b.tvCompensate));
+            tap(a, "芳芳超市");
+            assertEquals(R.color.whiteFont, bg(b.tvCompensate));
+            assertEquals(R.drawable.style_bg_red, bg(b.tvReturn));
+        } finally {
+            resetSeed("visit");
+        }
+    }
+
+    @Test
     public void menuOpensTheStoreScreenInAddMode() {
         VisitActivity a = openMap().get();
         shadowOf(a).clickMenuItem(R.id.menu_new);

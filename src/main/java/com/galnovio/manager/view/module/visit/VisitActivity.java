@@ -355,13 +355,21 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
             aMap.setOnMapLoadedListener(this);
 
             //初始化定位
+            // A reload or refresh builds a new client, so the previous one is destroyed first.
+            if (mLocationClient != null) {
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(getApplicationContext());
             //设置定位回调监听
             mLocationListener = new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
-                    // Any fix ends the debounce, even one that does not trigger a reload.
+                    // Any fix ends the debounce, even one that does not trigger a reload. A failed
+                    // fix carries no coordinates and is not used.
                     isInitializing = false;
+                    if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+                        return;
+                    }
                     LatLng from = new LatLng(mLat, mLng);
                     LatLng now = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
 
@@ -564,8 +572,11 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
             mHistoryList.addAll(bean.getHistory_visit());
         }
 
-        // A parse failure skips everything after it in this block. Labels not yet reached keep the
-        // styling from the previously shown store.
+        // Both labels start plain. A missing or non-numeric figure leaves its label plain.
+        mBind.tvCompensate.setBackgroundResource(R.color.whiteFont);
+        mBind.tvCompensate.setTextColor(getActivity().getResources().getColor(R.color.textBlack));
+        mBind.tvReturn.setBackgroundResource(R.color.whiteFont);
+        mBind.tvReturn.setTextColor(getActivity().getResources().getColor(R.color.textBlack));
         try {
             Double re1 = Double.parseDouble(bean.getCompensate_ratio());
             int re2 = Integer.parseInt(bean.getCompensate_qty_std());
@@ -579,9 +590,11 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
                 mBind.tvCompensate.setBackgroundResource(R.color.whiteFont);
                 mBind.tvCompensate.setTextColor(getActivity().getResources().getColor(R.color.textBlack));
             }
-
-            re1 = Double.parseDouble(bean.getReturn_ratio());
-            re2 = Integer.parseInt(bean.getReturn_qty_std());
+        } catch (Exception e) {
+        }
+        try {
+            Double re1 = Double.parseDouble(bean.getReturn_ratio());
+            int re2 = Integer.parseInt(bean.getReturn_qty_std());
 
             // The return label uses a ratio threshold of 20 with the same count threshold of 5.
             if (re1 >= 20 || re2 >= 5) {
