@@ -2,6 +2,7 @@ package com.galnovio.manager.store;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,6 +24,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,6 +181,22 @@ public class StoreInfoTest extends StoreAppTest {
         shadowOf(a).clickMenuItem(R.id.menu_save);
         waitFor(() -> !address(1).getAsJsonArray("images").get(2).getAsString().isEmpty());
         assertEquals("", address(1).getAsJsonArray("images").get(1).getAsString());
+    }
+
+    @Test
+    public void anUploadEndingAfterTheScreenClosedIsDropped() {
+        staffSession("1");
+        grantCamera();
+        ActivityController<StoreInfoActivity> c = Robolectric.buildActivity(StoreInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), StoreInfoActivity.class)
+                .putExtra(StoreInfoActivity.CUSTOMER_ADDRESS_ID, "1").putExtra(StoreInfoActivity.CUSTOMER_CUSTOMER_ID, "1")).setup();
+        FragmentStoreInfoBasisBinding b = basis(c.get(), "明记便利店", "张伟", "天河一组");
+        detail(c.get());
+        synchronized (server) {     // the upload waits for the stand-in server until the screen is gone
+            b.layoutImage2.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            c.pause().stop().destroy();
+        }
+        waitFor(() -> !dialog().isShowing());
     }
 
     @Test
