@@ -256,7 +256,7 @@ public class StoreInfoTest extends StoreAppTest {
         AppConfig.setUserToken("expired");
         choose(b.etDepartmentName, "朝阳站");
         waitFor(() -> "客户经理加载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", text(b.etManagerName));
+        assertEquals("", text(b.etManagerName) + text(b.etGroup));
         staffSession("1");
         choose(b.etDepartmentName, "果蔬供应链公司");
         waitFor(() -> text(b.etManagerName).equals("李娜") && text(b.etGroup).equals("越秀组"));

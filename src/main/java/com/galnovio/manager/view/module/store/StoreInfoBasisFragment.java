@@ -846,17 +846,19 @@ public class StoreInfoBasisFragment extends BaseFragment<FragmentStoreInfoBasisB
             }
 
             // A failed request emits null, whose addAll throws into here. The previous
-            // department's manager is dropped, so it cannot be saved with the new department.
+            // department's manager and group are dropped, so they cannot be saved with the new
+            // department.
             @Override
             public void onError(Throwable e) {
                 mData.setSelectedManagerOption(null);
+                mData.setGroupOption(null);
                 ToastUtils.showError("客户经理加载失败，请重试");
             }
 
             // The manager list is replaced in place and the selection is rebuilt from manager_id.
-            // If nothing matches, or manager_id is -1, the first manager is selected. onCompleted
-            // then loads that manager's groups, so department, manager and group always refresh in
-            // that order.
+            // If nothing matches, or manager_id is -1, the first manager, if any, is selected.
+            // onCompleted then loads that manager's groups, so department, manager and group always
+            // refresh in that order.
             @Override
             public void onNext(List<ManagerOption> options) {
                 mManagerOptions.clear();
@@ -873,7 +875,7 @@ public class StoreInfoBasisFragment extends BaseFragment<FragmentStoreInfoBasisB
                     }
                 }
 
-                if (mData.getSelectedManagerOption() == null) {
+                if (mData.getSelectedManagerOption() == null && mManagerOptions.size() > 0) {
                     mData.setSelectedManagerOption(mManagerOptions.get(0));
                 }
             }
