@@ -98,9 +98,11 @@ public class StoreManagerQueryActivity extends BaseActivity<ActivityStoreManager
                         // is passed unchanged to the manager load, and queryWithSelected later
                         // sends it as department_id.
                         mSelected.setDepartmentOptionId(position);
-                        // The manager and group of the previous department no longer apply.
+                        // The managers and groups of the previous department no longer apply,
+                        // and are not offered while the new department's load runs.
                         mSelected.setManagerOption(null);
                         mSelected.setGroupOption(null);
+                        managerOptions.clear();
                         groupOptions.clear();
                         mData.setManager("请选择");
                         mData.setGroup("请选择");
@@ -137,11 +139,12 @@ public class StoreManagerQueryActivity extends BaseActivity<ActivityStoreManager
                             new PopupWindowUtils.WindowsListener() {
                                 @Override
                                 public void onClick(PopupWindow window, int position, String value) {
-                                    // Picking a manager drops the previous manager's group and
+                                    // Picking a manager drops the previous manager's groups and
                                     // reloads groupOptions for that manager's id.
                                     mSelected.setManagerOption(managerOptions.get(position));
                                     mData.setManager(mSelected.getManagerOption().getName());
                                     mSelected.setGroupOption(null);
+                                    groupOptions.clear();
                                     mData.setGroup("请选择");
                                     loadGroupWithManagerId(mSelected.getManagerOption().getId());
                                 }
