@@ -9,7 +9,7 @@ import android.view.View;
 import com.galnovio.manager.R;
 import com.galnovio.manager.databinding.ActiviryFindPasswordBinding;
 import com.galnovio.manager.logic.base.LogicCallback;
-import com.galnovio.manager.logic.login.PassWordLogic;
+import com.galnovio.manager.logic.login.PasswordLogic;
 import com.galnovio.manager.utils.TextUtils;
 import com.galnovio.manager.utils.ToastUtils;
 import com.galnovio.manager.view.base.BaseActivity;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 public class FindPasswordActivity extends BaseActivity<ActiviryFindPasswordBinding> {
 
   private static final int TIMES = 61;
-  PassWordLogic passWordLogic;
+  PasswordLogic passwordLogic;
   ObservableInt time = new ObservableInt();
 
 
@@ -40,13 +40,13 @@ public class FindPasswordActivity extends BaseActivity<ActiviryFindPasswordBindi
 
   private void init() {
     mBind.setTime(time);
-    passWordLogic = new PassWordLogic(getActivity());
+    passwordLogic = new PasswordLogic(getActivity());
     mBind.btnCode.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         String mobile = mBind.etAccount.getText().toString();
         if (TextUtils.isMobile(mobile)) {
-          passWordLogic.getFindPasswordCode(mobile, new LogicCallback<Boolean>() {
+          passwordLogic.getFindPasswordCode(mobile, new LogicCallback<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
               if (aBoolean) {
@@ -98,7 +98,7 @@ public class FindPasswordActivity extends BaseActivity<ActiviryFindPasswordBindi
       ToastUtils.showError("两次输入的密码不同");
     } else {
       password = TextUtils.md5(password);
-      passWordLogic.changePasswordWithCode(mobile, password, code, new LogicCallback<Boolean>() {
+      passwordLogic.changePasswordWithCode(mobile, password, code, new LogicCallback<Boolean>() {
         @Override
         public void call(Boolean aBoolean) {
           ToastUtils.showLong("密码修改"+(aBoolean? "成功" : "失败"));

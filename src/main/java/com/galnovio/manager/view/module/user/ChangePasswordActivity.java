@@ -10,7 +10,7 @@ import android.view.View;
 import com.galnovio.manager.R;
 import com.galnovio.manager.databinding.ActivityChangePasswordBinding;
 import com.galnovio.manager.logic.base.LogicCallback;
-import com.galnovio.manager.logic.login.PassWordLogic;
+import com.galnovio.manager.logic.login.PasswordLogic;
 import com.galnovio.manager.utils.TextUtils;
 import com.galnovio.manager.utils.ToastUtils;
 import com.galnovio.manager.view.base.BaseActivity;
@@ -23,7 +23,7 @@ import com.galnovio.manager.view.base.ContentViewResId;
 @ContentViewResId(R.layout.activity_change_password)
 public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordBinding> implements TextWatcher {
 
-  PassWordLogic passWordLogic;
+  PasswordLogic passwordLogic;
   ObservableBoolean canSubmit = new ObservableBoolean(false);
 
   @Override
@@ -34,7 +34,7 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
 
   private void init() {
     mBind.setCanSubmit(canSubmit);
-    passWordLogic = new PassWordLogic(getActivity());
+    passwordLogic = new PasswordLogic(getActivity());
     mBind.etNowPassword.addTextChangedListener(this);
     mBind.etNewPassword.addTextChangedListener(this);
     mBind.etNewAgainPassword.addTextChangedListener(this);
@@ -55,7 +55,7 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
     } else if (!password.equals(password_again)) {
       ToastUtils.showError("两次输入的密码不同");
     } else {
-      passWordLogic.changePasswordWithOld(TextUtils.md5(password), TextUtils.md5(old_password), new LogicCallback<Boolean>() {
+      passwordLogic.changePasswordWithOld(TextUtils.md5(password), TextUtils.md5(old_password), new LogicCallback<Boolean>() {
         @Override
         public void call(Boolean aBoolean) {
           ToastUtils.showLong("密码修改成功");

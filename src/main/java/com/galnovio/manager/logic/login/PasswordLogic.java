@@ -14,11 +14,11 @@ import retrofit2.Call;
  * Password recovery and change requests. In each method the callback gets true only on success and
  * is not called at all on failure.
  */
-public class PassWordLogic {
+public class PasswordLogic {
 
     private Activity activity;
 
-    public PassWordLogic(Activity activity) {
+    public PasswordLogic(Activity activity) {
         this.activity = activity;
     }
 
