@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.databinding.FragmentDialogQrBinding;
 import com.galnovio.manager.view.adapter.BaseBindingRecyclerViewAdapter;
@@ -51,9 +52,9 @@ public class QrDialogFragment extends DialogFragment {
         // Eighteen empty cells, one per input character. text2Qr writes into them by position.
         for (int i = 0; i < 18; i++)
             data.add(new Qr(""));
-        mBind.setVariable(46, data);
+        mBind.setVariable(BR.item, data);
         // 18 占位文本显示框
-        BaseBindingRecyclerViewAdapter<Qr> adapter = new BaseBindingRecyclerViewAdapter<>(new ItemBinderBase<>(19, R.layout.item_qr_text), data);
+        BaseBindingRecyclerViewAdapter<Qr> adapter = new BaseBindingRecyclerViewAdapter<>(new ItemBinderBase<>(BR.data, R.layout.item_qr_text), data);
         adapter.setClickHandler(new BaseBindingRecyclerViewAdapter.ClickHandler<Qr>() {
             @Override
             public void onClick(Qr viewModel, int index) {
@@ -170,7 +171,7 @@ public class QrDialogFragment extends DialogFragment {
 
         @Override
         public int getBrId() {
-            return 46;
+            return BR.item;
         }
     }
 

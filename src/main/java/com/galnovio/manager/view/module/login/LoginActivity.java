@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 
+import com.galnovio.manager.BuildConfig;
 import com.galnovio.manager.R;
 import com.galnovio.manager.app.AppConfig;
 import com.galnovio.manager.databinding.ActivityLoginBinding;
@@ -34,7 +35,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
       finish();
     } else {
-      mBind.tvLevel.setText("当前版本：2.4.3");
+      mBind.tvLevel.setText("当前版本：" + BuildConfig.VERSION_NAME);
       mBind.tvLevel.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.databinding.FragmentManagerListBinding;
 import com.galnovio.manager.entity.table.RightsBean;
@@ -52,7 +53,7 @@ public class ManagerListFragment extends BaseFragment<FragmentManagerListBinding
 
     private void bindRv() {
         BaseBindingRecyclerViewAdapter<Analyse> adapter = new BaseBindingRecyclerViewAdapter<>(
-                new ItemBinderBase<>(19, R.layout.item_user_main_analyse),
+                new ItemBinderBase<>(BR.data, R.layout.item_user_main_analyse),
                 list);
         adapter.setClickHandler(new BaseBindingRecyclerViewAdapter.ClickHandler<Analyse>() {
             @Override

@@ -9,6 +9,7 @@ import android.view.View;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.app.AppConfig;
 import com.galnovio.manager.databinding.FragmentPersonalCenterBinding;
@@ -50,7 +51,7 @@ public class PersonalCenterFragment extends BaseFragment<FragmentPersonalCenterB
         // The adapter is bound to the observable list before it is filled, so rows added
         // afterwards still show up.
         BaseBindingRecyclerViewAdapter<RightsBean> adapter = new BaseBindingRecyclerViewAdapter<>(
-                new ItemBinderBase<>(19, R.layout.item_personal_center),
+                new ItemBinderBase<>(BR.data, R.layout.item_personal_center),
                 list);
         adapter.setClickHandler(new BaseBindingRecyclerViewAdapter.ClickHandler<RightsBean>() {
             @Override

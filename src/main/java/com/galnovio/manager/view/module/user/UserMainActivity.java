@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.galnovio.manager.BuildConfig;
 import com.galnovio.manager.R;
 import com.galnovio.manager.databinding.ActivityUserMainBinding;
 import com.galnovio.manager.logic.base.CustomerServiceLogic;
@@ -41,8 +42,8 @@ public class UserMainActivity extends BaseActivity<ActivityUserMainBinding> {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
-        // The version label is fixed text here, and tapping it runs an upgrade check.
-        mBind.tvLevel.setText("当前版本：2.4.3");
+        // The version label shows this build's version, and tapping it runs an upgrade check.
+        mBind.tvLevel.setText("当前版本：" + BuildConfig.VERSION_NAME);
         mBind.tvLevel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
