@@ -38,7 +38,7 @@ public class LoginLogic {
 
         call.enqueue(new ApiDialogCallback<Object>(activity, "正在获取验证码") {
             @Override
-            public boolean success(Object list) {
+            public boolean success(Object object) {
                 if (callback != null) {
                     callback.call(true);
                 }
@@ -119,7 +119,7 @@ public class LoginLogic {
      * @param code
      * @param callback
      */
-    public void driveLogin(String mobile, String code, final LogicCallback<LoginResult> callback) {
+    public void driverLogin(String mobile, String code, final LogicCallback<LoginResult> callback) {
         Call<ApiResult<LoginResult>> call = ApiClient.getApi().loginByVerificationCode(mobile, code);
         call.enqueue(new ApiDialogCallback<LoginResult>(activity, "正在登录(1/2)") {
             @Override

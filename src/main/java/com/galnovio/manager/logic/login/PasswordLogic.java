@@ -54,7 +54,7 @@ public class PasswordLogic {
         Call<ApiResult<Object>> call = ApiClient.getApi().changePasswordWithCode(mobile, password, verification_code);
         call.enqueue(new ApiDialogCallback<Object>(activity) {
             @Override
-            public boolean success(Object list) {
+            public boolean success(Object object) {
                 if (callback != null) {
                     callback.call(true);
                 }
@@ -75,7 +75,7 @@ public class PasswordLogic {
         Call<ApiResult<Object>> call = ApiClient.getApi().changePasswordWithOld(UserInfo.getStaffId(), new_password, old_password);
         call.enqueue(new ApiDialogCallback<Object>(activity) {
             @Override
-            public boolean success(Object list) {
+            public boolean success(Object object) {
                 if (callback != null) {
                     callback.call(true);
                 }

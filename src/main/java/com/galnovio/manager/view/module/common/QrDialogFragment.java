@@ -84,10 +84,10 @@ public class QrDialogFragment extends DialogFragment {
     private void initEdit() {
         mBind.edit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Focus is requested again 300 ms after it is lost, so typing keeps going to the
                 // edit field even when a cell is tapped.
-                if (!b) {
+                if (!hasFocus) {
                     // 失去焦点后延迟重新获取焦点
                     long opt = 300;
                     new Handler().postDelayed(new Runnable() {
@@ -160,8 +160,8 @@ public class QrDialogFragment extends DialogFragment {
         public Qr() {
         }
 
-        public Qr(String t) {
-            this.text = t;
+        public Qr(String text) {
+            this.text = text;
         }
 
         @Override

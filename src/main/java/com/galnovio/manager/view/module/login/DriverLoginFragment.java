@@ -95,7 +95,7 @@ public class DriverLoginFragment extends BaseFragment<FragmentDriverLoginBinding
   private void login() {
     String mobile = mBind.etAccount.getText().toString();
     String code = mBind.etCode.getText().toString();
-    loginLogic.driveLogin(mobile, code, new LogicCallback<LoginResult>() {
+    loginLogic.driverLogin(mobile, code, new LogicCallback<LoginResult>() {
       @Override
       public void call(LoginResult loginResult) {
         getToken(loginResult.getDelivery_staff().getGid(), loginResult.getSign());

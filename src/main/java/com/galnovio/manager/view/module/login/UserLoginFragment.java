@@ -28,7 +28,7 @@ import com.galnovio.manager.view.module.user.UserMainActivity;
 public class UserLoginFragment extends BaseFragment<FragmentUserLoginBinding> implements TextWatcher{
 
 	private LoginLogic mLogic;
-	private RightsLogic mRightsLogin;
+	private RightsLogic mRightsLogic;
 	private ObservableBoolean canSubmit = new ObservableBoolean(false);
 
 	@Override
@@ -69,8 +69,8 @@ public class UserLoginFragment extends BaseFragment<FragmentUserLoginBinding> im
 				mBind.etPassword.getText().toString(), new LogicCallback<UserInfo>() {
 					@Override
 					public void call(UserInfo userLoginResult) {
-						mRightsLogin = RightsLogic.getRights();
-						mRightsLogin.reload(userLoginResult.getApp_rights());
+						mRightsLogic = RightsLogic.getRights();
+						mRightsLogic.reload(userLoginResult.getApp_rights());
 						getToken(userLoginResult.getId(), userLoginResult.getSign());
 					}
 				});

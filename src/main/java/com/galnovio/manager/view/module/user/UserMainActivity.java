@@ -71,9 +71,9 @@ public class UserMainActivity extends BaseActivity<ActivityUserMainBinding> {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the bottom tabs in step when the page changes by swiping.
-                int id = i == 0 ? R.id.action_home : R.id.action_user;
+                int id = position == 0 ? R.id.action_home : R.id.action_user;
                 mBind.layoutTab.setSelectedItemId(id);
             }
 
