@@ -89,12 +89,11 @@ public class QrDialogFragment extends DialogFragment {
                 // edit field even when a cell is tapped.
                 if (!hasFocus) {
                     // 失去焦点后延迟重新获取焦点
-                    long opt = 300;
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             mBind.edit.requestFocus();
                         }
-                    }, opt);
+                    }, 300);
                 }
             }
         });

@@ -109,8 +109,7 @@ public class QrScanActivity extends CaptureActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_scan) {
             // Posts the stored request value first, then closes the scanner.
-            Dialog2PayEvent event = new Dialog2PayEvent(requestCode);
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().post(new Dialog2PayEvent(requestCode));
             finish();
             return true;
         }
