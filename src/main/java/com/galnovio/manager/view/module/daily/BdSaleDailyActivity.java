@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.databinding.ActivityBdSaleDailyBinding;
 import com.galnovio.manager.entity.bean.BdSaleDailyBean;
@@ -107,8 +108,7 @@ public class BdSaleDailyActivity extends BaseActivity<ActivityBdSaleDailyBinding
 
     private void initRv() {
 
-        //19为列表项布局中数据变量的绑定id
-        BaseBindingRecyclerViewAdapter<BdSaleDailyBean.QueryBean> adapter = new BaseBindingRecyclerViewAdapter<BdSaleDailyBean.QueryBean>(new ItemBinderBase<BdSaleDailyBean.QueryBean>(19, R.layout.item_bd_sale_daily_list), mList) {
+        BaseBindingRecyclerViewAdapter<BdSaleDailyBean.QueryBean> adapter = new BaseBindingRecyclerViewAdapter<BdSaleDailyBean.QueryBean>(new ItemBinderBase<BdSaleDailyBean.QueryBean>(BR.data, R.layout.item_bd_sale_daily_list), mList) {
             @Override
             public void onBindViewHolder(@NonNull ViewHolder holder, final int position, @NonNull List<Object> payloads) {
                 super.onBindViewHolder(holder, position, payloads);
@@ -128,8 +128,8 @@ public class BdSaleDailyActivity extends BaseActivity<ActivityBdSaleDailyBinding
                     @Override
                     public void onClick(View v) {
                         Bundle dateBundle = new Bundle();
-                        dateBundle.putString("UserSAleDailyActivity.STAFF_ID",String.valueOf(mList.get(position).getId()));
-                        dateBundle.putString("UserSAleDailyActivity.SALE_DATE",mType.getSale_date());
+                        dateBundle.putString(UserSaleDailyActivity.STAFF_ID,String.valueOf(mList.get(position).getId()));
+                        dateBundle.putString(UserSaleDailyActivity.SALE_DATE,mType.getSale_date());
 
                         ActivityUtils.startActivity(getActivity(), UserSaleDailyActivity.class, dateBundle);
                     }

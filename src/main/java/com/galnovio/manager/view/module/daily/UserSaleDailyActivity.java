@@ -84,8 +84,8 @@ public class UserSaleDailyActivity extends BaseActivity<ActivityUserSaleDailyBin
             String addressId = params.split(",")[1];
             Log.e("UserSaleDailyActivity", "appGetCustomerAddressId: "+addressId+","+saleDate );
 
-            bundle.putString("UserSaleDailyInfoActivity.ADDRESS_ID",addressId);
-            bundle.putString("UserSaleDailyInfoActivity.SALE_DATE",saleDate);
+            bundle.putString(UserSaleDailyInfoActivity.ADDRESS_ID,addressId);
+            bundle.putString(UserSaleDailyInfoActivity.SALE_DATE,saleDate);
             ActivityUtils.startActivity(getActivity(),UserSaleDailyInfoActivity.class,bundle);
         }
 

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.api.ApiClient;
 import com.galnovio.manager.api.ApiDialogCallback;
@@ -197,7 +198,7 @@ public class UserSaleDailyInfoActivity extends BaseActivity<ActivityUserSaleDail
         private void initRecyclerView() {
             if(type == 0) {
                 BaseBindingRecyclerViewAdapter<UserDailyProductInfo> adapter = new BaseBindingRecyclerViewAdapter<UserDailyProductInfo>(
-                        new ItemBinderBase<>(19, R.layout.item_user_sale_daily_product), products) {
+                        new ItemBinderBase<>(BR.data, R.layout.item_user_sale_daily_product), products) {
                     @Override
                     public void onBindViewHolder(@NonNull ViewHolder viewholder, int position, @NonNull List payloads) {
                         super.onBindViewHolder(viewholder, position, payloads);
@@ -215,7 +216,7 @@ public class UserSaleDailyInfoActivity extends BaseActivity<ActivityUserSaleDail
                 mBind.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             } else {
                 BaseBindingRecyclerViewAdapter<UserDailyOrderInfo> adapter = new BaseBindingRecyclerViewAdapter<UserDailyOrderInfo>(
-                        new ItemBinderBase<>(19, R.layout.item_user_sale_daily_order), orders) {
+                        new ItemBinderBase<>(BR.data, R.layout.item_user_sale_daily_order), orders) {
                     @Override
                     public void onBindViewHolder(@NonNull ViewHolder viewholder, int position, @NonNull List payloads) {
                         super.onBindViewHolder(viewholder, position, payloads);
@@ -235,7 +236,7 @@ public class UserSaleDailyInfoActivity extends BaseActivity<ActivityUserSaleDail
 
                         ObservableArrayList<UserDailyOrderInfo.LinesBean> orderLines = orderBean.getLines();
                         BaseBindingRecyclerViewAdapter<UserDailyOrderInfo.LinesBean> productsAdapter = new BaseBindingRecyclerViewAdapter<UserDailyOrderInfo.LinesBean>(
-                                new ItemBinderBase<>(19, R.layout.item_user_sale_product), orderLines) {
+                                new ItemBinderBase<>(BR.data, R.layout.item_user_sale_product), orderLines) {
                             @Override
                             public void onBindViewHolder(@NonNull ViewHolder viewholder, final int position, @NonNull List<Object> payloads) {
                                 super.onBindViewHolder(viewholder, position, payloads);

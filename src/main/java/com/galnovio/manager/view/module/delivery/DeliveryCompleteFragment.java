@@ -143,10 +143,10 @@ public class DeliveryCompleteFragment extends BaseFragment<ViewListBinding> {
                     @Override
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("KEY_ITEM", (Serializable) data.get(position));
-                        bundle.putBoolean("KEY_IS_WAIT", false);
-                        bundle.putBoolean("DeliveryDetailsActivity.IS_BD", isBdPay);
-                        bundle.putString("DeliveryDetailsActivity.Delivery_date", bean.getDelivery_date());
+                        bundle.putSerializable(DeliveryDetailsActivity.KEY_ITEM, (Serializable) data.get(position));
+                        bundle.putBoolean(DeliveryDetailsActivity.KEY_IS_WAIT, false);
+                        bundle.putBoolean(DeliveryDetailsActivity.IS_BD, isBdPay);
+                        bundle.putString(DeliveryDetailsActivity.DATE, bean.getDelivery_date());
                         ActivityUtils.startActivity(getActivity(), DeliveryDetailsActivity.class, bundle);
                     }
                 });

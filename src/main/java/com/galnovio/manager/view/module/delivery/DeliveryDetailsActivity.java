@@ -603,7 +603,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                     if (bind.imageView1.getVisibility() == View.VISIBLE) {
                         Bundle bundle = new Bundle();
                         String[] ary = {ApiClient.getQiNiuUrl() + imageMap.get("1")};
-                        bundle.putStringArray("KEY_IMAGE_LIST", ary);
+                        bundle.putStringArray(BigImageActivity.KEY_IMAGE_LIST, ary);
                         ActivityUtils.startActivity(getActivity(), BigImageActivity.class, bundle);
                     } else {
                         // uploadCallback is a single field, so the slot tapped most recently
@@ -640,7 +640,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                     if (bind.imageView2.getVisibility() == View.VISIBLE) {
                         Bundle bundle = new Bundle();
                         String[] ary = {ApiClient.getQiNiuUrl() + imageMap.get("2")};
-                        bundle.putStringArray("KEY_IMAGE_LIST", ary);
+                        bundle.putStringArray(BigImageActivity.KEY_IMAGE_LIST, ary);
                         ActivityUtils.startActivity(getActivity(), BigImageActivity.class, bundle);
                     } else {
                         uploadCallback = new ImagerLoader.UploadCallback() {
@@ -670,7 +670,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                     if (bind.imageView3.getVisibility() == View.VISIBLE) {
                         Bundle bundle = new Bundle();
                         String[] ary = {ApiClient.getQiNiuUrl() + imageMap.get("3")};
-                        bundle.putStringArray("KEY_IMAGE_LIST", ary);
+                        bundle.putStringArray(BigImageActivity.KEY_IMAGE_LIST, ary);
                         ActivityUtils.startActivity(getActivity(), BigImageActivity.class, bundle);
                     } else {
                         uploadCallback = new ImagerLoader.UploadCallback() {

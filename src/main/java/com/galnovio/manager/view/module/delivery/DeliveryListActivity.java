@@ -1,5 +1,6 @@
 package com.galnovio.manager.view.module.delivery;
 
+import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.galnovio.manager.BuildConfig;
 import com.galnovio.manager.R;
 import com.galnovio.manager.app.AppConfig;
 import com.galnovio.manager.databinding.ActivityDeliveryListBinding;
@@ -85,7 +87,7 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // The badge was added to the window manager by hand, so it is removed by hand.
-        ((WindowManager) getSystemService("window")).removeView(floatView);
+        ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(floatView);
     }
 
     private void createFloatView() {
@@ -118,7 +120,7 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
         lp.x=x;
         lp.y=y;
         lp.gravity = Gravity.LEFT | Gravity.TOP;
-        WindowManager wm = (WindowManager) this.getSystemService("window");
+        WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         wm.addView(root, lp);
         floatView = root;
     }
@@ -264,7 +266,7 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
         this.menu = menu;
         // Pay starts hidden to match page 0, which the pager opens on.
         menu.findItem(R.id.menu_pay).setVisible(false);
-        menu.findItem(R.id.menu_level).setTitle("v2.4.3");
+        menu.findItem(R.id.menu_level).setTitle("v" + BuildConfig.VERSION_NAME);
         return true;
     }
 
@@ -278,7 +280,7 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
                 return true;
             }
             Bundle bundle = new Bundle();
-            bundle.putSerializable("KEY_DATA", deliveryResult);
+            bundle.putSerializable(StoreDistributedActivity.KEY_DATA, deliveryResult);
             ActivityUtils.startActivity(this, StoreDistributedActivity.class, (bundle));
         } else if(item.getItemId() == R.id.menu_return){
             ActivityUtils.startActivity(this,ReturnProductActivity.class);

@@ -49,7 +49,7 @@ public class DeliveryWaitFragment extends BaseFragment<ViewListBinding> {
                         Bundle bundle = new Bundle();
                         // Reads the item at click time by its bound position. Items are stored as
                         // DeliveryResult.Item, which the cast expects to be Serializable.
-                        bundle.putSerializable("KEY_ITEM", (Serializable) data.get(position));
+                        bundle.putSerializable(DeliveryDetailsActivity.KEY_ITEM, (Serializable) data.get(position));
                         ActivityUtils.startActivity(getActivity(), DeliveryDetailsActivity.class, bundle);
                     }
                 });

@@ -82,7 +82,7 @@ public class StoreDistributedActivity extends BaseActivity<ActivityStoreDistribu
       @Override
       public void onClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("KEY_ITEM", selectedItem);
+        bundle.putSerializable(DeliveryDetailsActivity.KEY_ITEM, selectedItem);
         ActivityUtils.startActivity(getActivity(), DeliveryDetailsActivity.class,bundle);
       }
     });
