@@ -58,7 +58,7 @@ public class BdSaleDailyLogic {
         });
     }
 
-    public Observable<List<SaleDailyDepartmentBean>> getSaleDailyDeparment() {
+    public Observable<List<SaleDailyDepartmentBean>> getSaleDailyDepartment() {
         return Observable.create(new Observable.OnSubscribe<List<SaleDailyDepartmentBean>>() {
             @Override
             public void call(final Subscriber<? super List<SaleDailyDepartmentBean>> subscriber) {

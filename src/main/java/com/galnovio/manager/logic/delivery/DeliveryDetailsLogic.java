@@ -143,11 +143,11 @@ public class DeliveryDetailsLogic {
             public void onLocationChanged(AMapLocation aMapLocation) {
                 if (aMapLocation != null) {
                     if (aMapLocation.getErrorCode() == 0) {
-                        LatLng latLng_diver = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                        LatLng latLng_driver = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                         LatLng latLng_store = new LatLng(item.getLat(), item.getLng());
                         // The distance is in metres, from the driver's fix to the store's stored
                         // coordinates.
-                        double store_distance = AMapUtils.calculateLineDistance(latLng_diver, latLng_store);
+                        double store_distance = AMapUtils.calculateLineDistance(latLng_driver, latLng_store);
                         Call<ApiResult<Object>> call = ApiClient.getApi().completeDelivery(item.getCustomer_address_id(), item.getStock_out_route_id(),
                                 store_distance, aMapLocation.getLongitude(), aMapLocation.getLatitude(), Constant.gson.toJson(deliveryReturn));
                         call.enqueue(new ApiDialogCallback<Object>(activity, "正在提交") {

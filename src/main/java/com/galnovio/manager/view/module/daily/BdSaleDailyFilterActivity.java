@@ -171,7 +171,7 @@ public class BdSaleDailyFilterActivity extends BaseActivity<ActivityBdSaleDailyF
         mSelectedDepartment = department;
 
         mLogic = new BdSaleDailyLogic(getActivity());
-        mLogic.getSaleDailyDeparment().subscribe(new Action1<List<SaleDailyDepartmentBean>>() {
+        mLogic.getSaleDailyDepartment().subscribe(new Action1<List<SaleDailyDepartmentBean>>() {
             @Override
             public void call(List<SaleDailyDepartmentBean> saleDailyDepartmentBean) {
                 // An empty list shows an error, and no city buttons are built.

@@ -466,7 +466,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
         }
     }
 
-    private void showReturnButtomDialogView(final ItemDeliveryDetailsBinding itemDeliveryDetailsBinding){
+    private void showReturnBottomDialogView(final ItemDeliveryDetailsBinding itemDeliveryDetailsBinding){
 
         DialogDeliveryDetailsReturnBinding bind = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_delivery_details_return, null, false);
 
@@ -1058,11 +1058,11 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                             public void call(List<ReturnType> returnTypes) {
 
                                 returnTypeList = returnTypes;
-                                showReturnButtomDialogView(bind);
+                                showReturnBottomDialogView(bind);
                             }
                         });
                     }else{
-                        showReturnButtomDialogView(bind);
+                        showReturnBottomDialogView(bind);
                     }
                 }
             });
