@@ -116,8 +116,8 @@ public class BDReceiptLogic {
                 Call<ApiResult<List<ManagerOption>>> api = ApiClient.getApi().getManagerOption(departmentId);
                 api.enqueue(new ApiDialogCallback<List<ManagerOption>>(activity) {
                     @Override
-                    public boolean success(List<ManagerOption> departmentOptions) {
-                        subscriber.onNext(departmentOptions);
+                    public boolean success(List<ManagerOption> managerOptions) {
+                        subscriber.onNext(managerOptions);
                         return false;
                     }
 

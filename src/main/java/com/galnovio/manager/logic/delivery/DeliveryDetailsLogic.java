@@ -124,11 +124,11 @@ public class DeliveryDetailsLogic {
         deliveryDetails.setCoupon_paid(totalUsedCouponValue);
 
         // 剩余应收= 订单金额 - 退货金额 - 标准积金额- 优惠券金额 - 已收现金
-        double d1 = MathUtils.subtractForDouble(deliveryDetails.getTotal_amount(), return_amount);
-        double d2 = MathUtils.subtractForDouble(d1, totalPoint);
-        double d3 = MathUtils.subtractForDouble(d2, totalUsedCouponValue);
-        double d4 = MathUtils.subtractForDouble(d3, deliveryDetails.getClaimed_amount());
-        deliveryDetails.setResidue_amount(d4);
+        double afterReturn = MathUtils.subtractForDouble(deliveryDetails.getTotal_amount(), return_amount);
+        double afterPoint = MathUtils.subtractForDouble(afterReturn, totalPoint);
+        double afterCoupon = MathUtils.subtractForDouble(afterPoint, totalUsedCouponValue);
+        double residueAmount = MathUtils.subtractForDouble(afterCoupon, deliveryDetails.getClaimed_amount());
+        deliveryDetails.setResidue_amount(residueAmount);
     }
 
     /**

@@ -202,7 +202,7 @@ public class BdSaleDailyFilterActivity extends BaseActivity<ActivityBdSaleDailyF
         // by hand. The previously selected button is found by its id tag and unchecked with its
         // listener detached, so unchecking it does not re-enter this callback. Choosing a city
         // resets the department to "0" and rebuilds the department buttons.
-        CompoundButton.OnCheckedChangeListener can = new CompoundButton.OnCheckedChangeListener() {
+        CompoundButton.OnCheckedChangeListener listener = new CompoundButton.OnCheckedChangeListener() {
             //取消上一次选中状态，并新增此次选中状态
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -239,7 +239,7 @@ public class BdSaleDailyFilterActivity extends BaseActivity<ActivityBdSaleDailyF
                 btn.setChecked(false);
             }
 
-            btn.setOnCheckedChangeListener(can);
+            btn.setOnCheckedChangeListener(listener);
 
             FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, dip2px(4), dip2px(16), dip2px(4));
@@ -281,7 +281,7 @@ public class BdSaleDailyFilterActivity extends BaseActivity<ActivityBdSaleDailyF
         mBind.layoutDepartment.removeAllViews();
         // Departments keep only one button checked the same way as the city buttons. A change here
         // only records the new id.
-        CompoundButton.OnCheckedChangeListener can = new CompoundButton.OnCheckedChangeListener() {
+        CompoundButton.OnCheckedChangeListener listener = new CompoundButton.OnCheckedChangeListener() {
             //取消上一次选中状态，并新增此次选中状态
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -313,7 +313,7 @@ public class BdSaleDailyFilterActivity extends BaseActivity<ActivityBdSaleDailyF
                 btn.setChecked(false);
             }
 
-            btn.setOnCheckedChangeListener(can);
+            btn.setOnCheckedChangeListener(listener);
 
             FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, dip2px(4), dip2px(16), dip2px(4));

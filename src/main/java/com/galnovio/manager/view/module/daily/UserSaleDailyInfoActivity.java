@@ -222,15 +222,15 @@ public class UserSaleDailyInfoActivity extends BaseActivity<ActivityUserSaleDail
                         super.onBindViewHolder(viewholder, position, payloads);
 
                         UserDailyOrderInfo orderBean = orders.get(position);
-                        RelativeLayout constraintLayout = viewholder.itemView.findViewById(R.id.relativeLayout);
+                        RelativeLayout headerLayout = viewholder.itemView.findViewById(R.id.relativeLayout);
                         RecyclerView recyclerView = viewholder.itemView.findViewById(R.id.rv_products);
                         // A cancelled order keeps its row but hides both the header and the line
                         // list, so it takes no space.
                         if(orderBean.getUpdate_type() == 1) {   //取消状态单据不显示
-                            constraintLayout.setVisibility(View.GONE);
+                            headerLayout.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.GONE);
                         } else {
-                            constraintLayout.setVisibility(View.VISIBLE);
+                            headerLayout.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.VISIBLE);
                         }
 
@@ -400,15 +400,15 @@ public class UserSaleDailyInfoActivity extends BaseActivity<ActivityUserSaleDail
                         //del
                         list.remove(index);
                         //同时删除该商品的赠品行
-                        Iterator<UserDailyOrderInfo.LinesBean> iterable = list.iterator();
-                        while (iterable.hasNext()) {
-                            UserDailyOrderInfo.LinesBean linesBean = iterable.next();
+                        Iterator<UserDailyOrderInfo.LinesBean> iterator = list.iterator();
+                        while (iterator.hasNext()) {
+                            UserDailyOrderInfo.LinesBean linesBean = iterator.next();
                             for(String giftId : bean.getGift_sale_order_line_ids()) {
                                 if(linesBean.getId().equals(giftId)) {
                                     // Removing through the iterator avoids a
                                     // ConcurrentModificationException. The break stops comparing
                                     // this line once it has matched a gift id.
-                                    iterable.remove();
+                                    iterator.remove();
                                     break;
                                 }
                             }

@@ -211,7 +211,7 @@ public class DeliveryCompleteFragment extends BaseFragment<ViewListBinding> {
             // positive residue shows its box again.
             refreshBySelected(-1, -getSelectedTotalAmount());
         }
-        double mCurSelectedTotalAmount = getSelectedTotalAmount();
+        double selectedTotalAmount = getSelectedTotalAmount();
         boolean isSelected = false;
         for (int i = 0; i < data.size(); i++) {
             DeliveryResult.Item bean = (DeliveryResult.Item) data.get(i);
@@ -222,7 +222,7 @@ public class DeliveryCompleteFragment extends BaseFragment<ViewListBinding> {
             } else if (bean.getResidue_amount() <= 0) {
                 bean.setShowCheckBox(false);
             } else if (bean.getStock_out_route_id() == mCurSelectedRouteId
-                    && !(MathUtils.addForDouble(mCurSelectedTotalAmount, bean.getResidue_amount()) >= MAX_RESIDUE_AMOUNT)) {
+                    && !(MathUtils.addForDouble(selectedTotalAmount, bean.getResidue_amount()) >= MAX_RESIDUE_AMOUNT)) {
                 // A further row of the chosen route stays selectable only while the selected total
                 // plus that row's own residue is below the cap. With 15000 selected, a row owing
                 // 6000 gives 21000, which reaches 20000, so it hides its box; a row owing 100 stays.
@@ -234,7 +234,7 @@ public class DeliveryCompleteFragment extends BaseFragment<ViewListBinding> {
         // Once no row is checked, this recurses with -1 to fall back to showing every payable row.
         // The recursion ends because the -1 call skips this branch.
         if (!isSelected && mCurSelectedRouteId != -1) {
-            refreshBySelected(-1, -mCurSelectedTotalAmount);
+            refreshBySelected(-1, -selectedTotalAmount);
         }
 
         // The update is posted rather than called directly because this can run from inside a
@@ -348,7 +348,7 @@ public class DeliveryCompleteFragment extends BaseFragment<ViewListBinding> {
         bind.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IScanModuleCallBack mIScanModuleCallBack = new IScanModuleCallBack() {
+                IScanModuleCallBack scanCallBack = new IScanModuleCallBack() {
                     @Override
                     public void OnReceiveDecodeResult(Context context, String result) {
                         ((Activity) context).finish();
@@ -357,7 +357,7 @@ public class DeliveryCompleteFragment extends BaseFragment<ViewListBinding> {
                 };
                 // The scanner reports through this singleton callback, so it must be set before
                 // the scanner opens. The result closes the scanner activity and starts payment.
-                QrScanProxy.getInstance().setCallBack(mIScanModuleCallBack);
+                QrScanProxy.getInstance().setCallBack(scanCallBack);
                 Bundle bundle = new Bundle();
                 // This class name is the code that a Dialog2PayEvent must carry for this fragment
                 // to react.
@@ -447,7 +447,7 @@ public class DeliveryCompleteFragment extends BaseFragment<ViewListBinding> {
             public void onClick(View view) {
                 if (bind.cbWechart.isChecked() || bind.cbAlipay.isChecked()) {
                     dialogView.dismiss();
-                    IScanModuleCallBack mIScanModuleCallBack = new IScanModuleCallBack() {
+                    IScanModuleCallBack scanCallBack = new IScanModuleCallBack() {
                         @Override
                         public void OnReceiveDecodeResult(Context context, String result) {
                             ((Activity) context).finish();
@@ -455,7 +455,7 @@ public class DeliveryCompleteFragment extends BaseFragment<ViewListBinding> {
                             pay(result);
                         }
                     };
-                    QrScanProxy.getInstance().setCallBack(mIScanModuleCallBack);
+                    QrScanProxy.getInstance().setCallBack(scanCallBack);
                     Bundle bundle = new Bundle();
                     bundle.putString("request", DeliveryCompleteFragment.class.toString());
                     ActivityUtils.startActivity(getActivity(), QrScanActivity.class, bundle);

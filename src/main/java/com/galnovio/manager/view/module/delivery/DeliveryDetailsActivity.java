@@ -352,7 +352,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
 
         // The scanner reports through a process-wide proxy callback. The scan activity is closed
         // before pay() runs so the payment UI appears over this screen.
-        IScanModuleCallBack CallBack = new IScanModuleCallBack() {
+        IScanModuleCallBack callBack = new IScanModuleCallBack() {
             @Override
             public void OnReceiveDecodeResult(Context context, String result) {
                 ((Activity) context).finish();
@@ -360,7 +360,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
             }
         };
 
-        QrScanProxy.getInstance().setCallBack(CallBack);
+        QrScanProxy.getInstance().setCallBack(callBack);
 
         Bundle bundle = new Bundle();
         // This string also identifies this screen in onEvent, which only reacts to Dialog2PayEvent
@@ -444,9 +444,9 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
             dialogFragment
                     .setIScanModuleCallBack(new QrDialogFragment.IScanCallBack() {
                         @Override
-                        public void OnReceiveDecodeResult(QrDialogFragment fragment, String ScanResult) {
+                        public void OnReceiveDecodeResult(QrDialogFragment fragment, String scanResult) {
                             fragment.dismiss();
-                            pay(ScanResult);
+                            pay(scanResult);
                         }
                     });
 
@@ -761,8 +761,8 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                         // sum may not exceed the stock-out quantity. Example: stock_qty_std 10 and
                         // admin_return_qty_std 3 allow an input of up to 7; an input of 8 gives 11
                         // and is rejected.
-                        int etReturnStdStr = Integer.parseInt(bind.etReturnQtyStd.getText().toString());
-                        int countReturnQtyStd = data.getAdmin_return_qty_std() + etReturnStdStr;
+                        int enteredQtyStd = Integer.parseInt(bind.etReturnQtyStd.getText().toString());
+                        int countReturnQtyStd = data.getAdmin_return_qty_std() + enteredQtyStd;
                         if(data.getStock_qty_std()<countReturnQtyStd){
                             ToastUtils.showError("拒收数量不能大于出库数量");
                             return;
@@ -774,7 +774,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                         // in may only keep or lower its standard quantity. A stocked-in return
                         // cannot be resubmitted at all.
                         boolean isReceipted = deliveryDetails.getClaimed_amount() > 0;
-                        if(isReceipted && data.getReturnOrder() != null && data.getReturnOrder().getIs_stock_in() !=1 && etReturnStdStr >data.getReturnOrder().getReturn_qty_std()){
+                        if(isReceipted && data.getReturnOrder() != null && data.getReturnOrder().getIs_stock_in() !=1 && enteredQtyStd >data.getReturnOrder().getReturn_qty_std()){
                             ToastUtils.showError("已收款的拒收数量不能改大");
                             return;
                         }
@@ -796,41 +796,41 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                         _returnOrder = new DeliveryDetails.LinesBean.DataBean.ReturnOrder();
                     }
 
-                    DeliveryReturn deliveryResult = new DeliveryReturn(data);
+                    DeliveryReturn deliveryReturn = new DeliveryReturn(data);
 
                     boolean isHas = false;
                     // The loop does not break, so if several entries compare equal to the new
                     // line, the last one is the one updated. If none match, the new entry is
                     // appended so completeDelivery receives it.
                     for(int i=0; i<deliveryReturnList.size(); i++){
-                        if(deliveryReturnList.get(i).equals(deliveryResult)){
-                            deliveryResult = deliveryReturnList.get(i);
+                        if(deliveryReturnList.get(i).equals(deliveryReturn)){
+                            deliveryReturn = deliveryReturnList.get(i);
                             isHas =true;
                         }
                     }
 
                     if(!isHas){
-                        deliveryReturnList.add(deliveryResult);
+                        deliveryReturnList.add(deliveryReturn);
                     }
 
                     int inputQtyStd = Integer.parseInt(bind.etReturnQtyStd.getText().toString());
                     // The item binding and the pending return are given the same totals, admin
                     // quantity plus input, so the row shown on screen matches what will be sent.
                     data.setReturn_qty_std(data.getAdmin_return_qty_std()+inputQtyStd);
-                    deliveryResult.setReturn_qty_std(data.getAdmin_return_qty_std()+inputQtyStd);
+                    deliveryReturn.setReturn_qty_std(data.getAdmin_return_qty_std()+inputQtyStd);
                     if(data.getIs_std() !=1){
                         double inputQty = Double.parseDouble(bind.etReturnQty.getText().toString());
                         data.setReturn_qty(MathUtils.addForDouble(inputQty, data.getAdmin_return_qty()));
-                        deliveryResult.setReturn_qty(MathUtils.addForDouble(inputQty, data.getAdmin_return_qty()));
+                        deliveryReturn.setReturn_qty(MathUtils.addForDouble(inputQty, data.getAdmin_return_qty()));
                     }else {
                         data.setReturn_qty(data.getAdmin_return_qty_std()+inputQtyStd);
-                        deliveryResult.setReturn_qty(data.getAdmin_return_qty_std()+inputQtyStd);
+                        deliveryReturn.setReturn_qty(data.getAdmin_return_qty_std()+inputQtyStd);
                     }
-                    deliveryResult.setReturn_reason(((ReturnType)returnTypeMap.get("father")).getValue());
+                    deliveryReturn.setReturn_reason(((ReturnType)returnTypeMap.get("father")).getValue());
                     _returnOrder.setReturn_reason(((ReturnType)returnTypeMap.get("father")).getValue());
-                    deliveryResult.setReturn_reason_sub(((ReturnType.SubBean)returnTypeMap.get("sub")).getValue());
+                    deliveryReturn.setReturn_reason_sub(((ReturnType.SubBean)returnTypeMap.get("sub")).getValue());
                     _returnOrder.setReturn_reason_sub(((ReturnType.SubBean)returnTypeMap.get("sub")).getValue());
-                    deliveryResult.setResponsible_department(((ReturnType.SubBean)returnTypeMap.get("sub")).getResponsible_department());
+                    deliveryReturn.setResponsible_department(((ReturnType.SubBean)returnTypeMap.get("sub")).getResponsible_department());
 
                     StringBuilder stringBuilder = new StringBuilder();
 
@@ -843,7 +843,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                     }
 
                     if(stringBuilder.length() != 0){
-                        deliveryResult.setImage(stringBuilder.substring(0, stringBuilder.length() - 1));
+                        deliveryReturn.setImage(stringBuilder.substring(0, stringBuilder.length() - 1));
                         _returnOrder.setImage(stringBuilder.substring(0, stringBuilder.length() - 1));
                     }
 

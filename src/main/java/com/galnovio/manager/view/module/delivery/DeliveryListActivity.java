@@ -173,15 +173,15 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
                 deliveryResult = new DeliveryResult();
 
                 // The result is copied into a fresh ArrayList before it is stored.
-                ArrayList<DeliveryResult.Item> list = new ArrayList<>();
-                list.addAll(items);
-                deliveryResult.setWait_delivery(list);
+                ArrayList<DeliveryResult.Item> waitList = new ArrayList<>();
+                waitList.addAll(items);
+                deliveryResult.setWait_delivery(waitList);
                 logic.getDeliveryResult(Driver.getCurDriverId(), 2, new LogicCallback<List<DeliveryResult.Item>>() {
                     @Override
                     public void call(List<DeliveryResult.Item> items) {
-                        ArrayList<DeliveryResult.Item> list2 = new ArrayList<>();
-                        list2.addAll(items);
-                        deliveryResult.setComplete_delivery(list2);
+                        ArrayList<DeliveryResult.Item> completeList = new ArrayList<>();
+                        completeList.addAll(items);
+                        deliveryResult.setComplete_delivery(completeList);
                         initView();
                     }
                 });
@@ -202,15 +202,15 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
                 // call returns, it has a waiting list and no completed list.
                 deliveryResult = new DeliveryResult();
 
-                ArrayList<DeliveryResult.Item> list2 = new ArrayList<>();
-                list2.addAll(list);
-                deliveryResult.setWait_delivery(list2);
+                ArrayList<DeliveryResult.Item> waitList = new ArrayList<>();
+                waitList.addAll(list);
+                deliveryResult.setWait_delivery(waitList);
                 logic.getDeliveryResult(Driver.getCurDriverId(), 2, new LogicCallback<List<DeliveryResult.Item>>() {
                     @Override
                     public void call(List<DeliveryResult.Item> list) {
-                        ArrayList<DeliveryResult.Item> list3 = new ArrayList<>();
-                        list3.addAll(list);
-                        deliveryResult.setComplete_delivery(list3);
+                        ArrayList<DeliveryResult.Item> completeList = new ArrayList<>();
+                        completeList.addAll(list);
+                        deliveryResult.setComplete_delivery(completeList);
                         dialog.dismiss();
                         initView();
                     }

@@ -110,16 +110,16 @@ public class StoreDistributedActivity extends BaseActivity<ActivityStoreDistribu
   }
 
   private Marker drawMarkers(DeliveryResult.Item item, boolean isSelected) {
-    ViewStoreNameBinding root = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_store_name, null, false);
-    ((TextView)root.getRoot()).setText(item.getStore_name());
+    ViewStoreNameBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_store_name, null, false);
+    ((TextView)binding.getRoot()).setText(item.getStore_name());
     if (isSelected) {
-      root.getRoot().setBackgroundResource(R.drawable.red_store_name);
+      binding.getRoot().setBackgroundResource(R.drawable.red_store_name);
     } else {
-      root.getRoot().setBackgroundResource(R.drawable.green_store_name);
+      binding.getRoot().setBackgroundResource(R.drawable.green_store_name);
     }
     LatLng latlng = new LatLng(item.getLat(), item.getLng());
     Marker marker = aMap.addMarker(new MarkerOptions().position(latlng)
-      .icon(BitmapDescriptorFactory.fromView(root.getRoot())).draggable(true));
+      .icon(BitmapDescriptorFactory.fromView(binding.getRoot())).draggable(true));
     return marker;
   }
 
