@@ -64,7 +64,7 @@ public class UserSaleDailyActivity extends BaseActivity<ActivityUserSaleDailyBin
     }
 
     class JavaScriptClickInterface{
-        @android.webkit.JavascriptInterface
+        @JavascriptInterface
         public void appCallPhone(String phone){
             try {
                 Intent intent = new Intent(Intent.ACTION_DIAL);

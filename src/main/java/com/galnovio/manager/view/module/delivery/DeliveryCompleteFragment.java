@@ -53,7 +53,6 @@ import com.galnovio.manager.view.widget.BottomDialogView;
 import com.galnovio.manager.view.widget.HRecyclerView;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -143,7 +142,7 @@ public class DeliveryCompleteFragment extends BaseFragment<ViewListBinding> {
                     @Override
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable(DeliveryDetailsActivity.KEY_ITEM, (Serializable) data.get(position));
+                        bundle.putSerializable(DeliveryDetailsActivity.KEY_ITEM, data.get(position));
                         bundle.putBoolean(DeliveryDetailsActivity.KEY_IS_WAIT, false);
                         bundle.putBoolean(DeliveryDetailsActivity.IS_BD, isBdPay);
                         bundle.putString(DeliveryDetailsActivity.DATE, bean.getDelivery_date());

@@ -281,7 +281,7 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
             }
             Bundle bundle = new Bundle();
             bundle.putSerializable(StoreDistributedActivity.KEY_DATA, deliveryResult);
-            ActivityUtils.startActivity(this, StoreDistributedActivity.class, (bundle));
+            ActivityUtils.startActivity(this, StoreDistributedActivity.class, bundle);
         } else if(item.getItemId() == R.id.menu_return){
             ActivityUtils.startActivity(this,ReturnProductActivity.class);
         }else if (item.getItemId() == android.R.id.home) {

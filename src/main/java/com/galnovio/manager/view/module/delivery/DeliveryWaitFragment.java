@@ -19,7 +19,6 @@ import com.galnovio.manager.view.widget.BaseHRecyclerItem;
 import com.galnovio.manager.view.widget.HRecyclerView;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -47,9 +46,8 @@ public class DeliveryWaitFragment extends BaseFragment<ViewListBinding> {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        // Reads the item at click time by its bound position. Items are stored as
-                        // DeliveryResult.Item, which the cast expects to be Serializable.
-                        bundle.putSerializable(DeliveryDetailsActivity.KEY_ITEM, (Serializable) data.get(position));
+                        // Reads the item at click time by its bound position.
+                        bundle.putSerializable(DeliveryDetailsActivity.KEY_ITEM, data.get(position));
                         ActivityUtils.startActivity(getActivity(), DeliveryDetailsActivity.class, bundle);
                     }
                 });

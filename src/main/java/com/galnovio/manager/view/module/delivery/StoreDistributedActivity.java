@@ -118,9 +118,8 @@ public class StoreDistributedActivity extends BaseActivity<ActivityStoreDistribu
       binding.getRoot().setBackgroundResource(R.drawable.green_store_name);
     }
     LatLng latlng = new LatLng(item.getLat(), item.getLng());
-    Marker marker = aMap.addMarker(new MarkerOptions().position(latlng)
+    return aMap.addMarker(new MarkerOptions().position(latlng)
       .icon(BitmapDescriptorFactory.fromView(binding.getRoot())).draggable(true));
-    return marker;
   }
 
   @Override
