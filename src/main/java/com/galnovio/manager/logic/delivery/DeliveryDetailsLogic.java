@@ -124,11 +124,11 @@ public class DeliveryDetailsLogic {
         deliveryDetails.setCoupon_paid(totalUsedCouponValue);
 
         // 剩余应收= 订单金额 - 退货金额 - 标准积金额- 优惠券金额 - 已收现金
-        double d1 = MathUtils.subtractForDouble(deliveryDetails.getTotal_amount(), return_amount);
-        double d2 = MathUtils.subtractForDouble(d1, totalPoint);
-        double d3 = MathUtils.subtractForDouble(d2, totalUsedCouponValue);
-        double d4 = MathUtils.subtractForDouble(d3, deliveryDetails.getClaimed_amount());
-        deliveryDetails.setResidue_amount(d4);
+        double afterReturn = MathUtils.subtractForDouble(deliveryDetails.getTotal_amount(), return_amount);
+        double afterPoint = MathUtils.subtractForDouble(afterReturn, totalPoint);
+        double afterCoupon = MathUtils.subtractForDouble(afterPoint, totalUsedCouponValue);
+        double residueAmount = MathUtils.subtractForDouble(afterCoupon, deliveryDetails.getClaimed_amount());
+        deliveryDetails.setResidue_amount(residueAmount);
     }
 
     /**
@@ -143,11 +143,11 @@ public class DeliveryDetailsLogic {
             public void onLocationChanged(AMapLocation aMapLocation) {
                 if (aMapLocation != null) {
                     if (aMapLocation.getErrorCode() == 0) {
-                        LatLng latLng_diver = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                        LatLng latLng_driver = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                         LatLng latLng_store = new LatLng(item.getLat(), item.getLng());
                         // The distance is in metres, from the driver's fix to the store's stored
                         // coordinates.
-                        double store_distance = AMapUtils.calculateLineDistance(latLng_diver, latLng_store);
+                        double store_distance = AMapUtils.calculateLineDistance(latLng_driver, latLng_store);
                         Call<ApiResult<Object>> call = ApiClient.getApi().completeDelivery(item.getCustomer_address_id(), item.getStock_out_route_id(),
                                 store_distance, aMapLocation.getLongitude(), aMapLocation.getLatitude(), Constant.gson.toJson(deliveryReturn));
                         call.enqueue(new ApiDialogCallback<Object>(activity, "正在提交") {

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.api.ApiClient;
 import com.galnovio.manager.api.ApiDialogCallback;
@@ -197,7 +198,7 @@ public class UserSaleDailyInfoActivity extends BaseActivity<ActivityUserSaleDail
         private void initRecyclerView() {
             if(type == 0) {
                 BaseBindingRecyclerViewAdapter<UserDailyProductInfo> adapter = new BaseBindingRecyclerViewAdapter<UserDailyProductInfo>(
-                        new ItemBinderBase<>(19, R.layout.item_user_sale_daily_product), products) {
+                        new ItemBinderBase<>(BR.data, R.layout.item_user_sale_daily_product), products) {
                     @Override
                     public void onBindViewHolder(@NonNull ViewHolder viewholder, int position, @NonNull List payloads) {
                         super.onBindViewHolder(viewholder, position, payloads);
@@ -215,27 +216,27 @@ public class UserSaleDailyInfoActivity extends BaseActivity<ActivityUserSaleDail
                 mBind.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             } else {
                 BaseBindingRecyclerViewAdapter<UserDailyOrderInfo> adapter = new BaseBindingRecyclerViewAdapter<UserDailyOrderInfo>(
-                        new ItemBinderBase<>(19, R.layout.item_user_sale_daily_order), orders) {
+                        new ItemBinderBase<>(BR.data, R.layout.item_user_sale_daily_order), orders) {
                     @Override
                     public void onBindViewHolder(@NonNull ViewHolder viewholder, int position, @NonNull List payloads) {
                         super.onBindViewHolder(viewholder, position, payloads);
 
                         UserDailyOrderInfo orderBean = orders.get(position);
-                        RelativeLayout constraintLayout = viewholder.itemView.findViewById(R.id.relativeLayout);
+                        RelativeLayout headerLayout = viewholder.itemView.findViewById(R.id.relativeLayout);
                         RecyclerView recyclerView = viewholder.itemView.findViewById(R.id.rv_products);
                         // A cancelled order keeps its row but hides both the header and the line
                         // list, so it takes no space.
                         if(orderBean.getUpdate_type() == 1) {   //取消状态单据不显示
-                            constraintLayout.setVisibility(View.GONE);
+                            headerLayout.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.GONE);
                         } else {
-                            constraintLayout.setVisibility(View.VISIBLE);
+                            headerLayout.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.VISIBLE);
                         }
 
                         ObservableArrayList<UserDailyOrderInfo.LinesBean> orderLines = orderBean.getLines();
                         BaseBindingRecyclerViewAdapter<UserDailyOrderInfo.LinesBean> productsAdapter = new BaseBindingRecyclerViewAdapter<UserDailyOrderInfo.LinesBean>(
-                                new ItemBinderBase<>(19, R.layout.item_user_sale_product), orderLines) {
+                                new ItemBinderBase<>(BR.data, R.layout.item_user_sale_product), orderLines) {
                             @Override
                             public void onBindViewHolder(@NonNull ViewHolder viewholder, final int position, @NonNull List<Object> payloads) {
                                 super.onBindViewHolder(viewholder, position, payloads);
@@ -399,15 +400,15 @@ public class UserSaleDailyInfoActivity extends BaseActivity<ActivityUserSaleDail
                         //del
                         list.remove(index);
                         //同时删除该商品的赠品行
-                        Iterator<UserDailyOrderInfo.LinesBean> iterable = list.iterator();
-                        while (iterable.hasNext()) {
-                            UserDailyOrderInfo.LinesBean linesBean = iterable.next();
+                        Iterator<UserDailyOrderInfo.LinesBean> iterator = list.iterator();
+                        while (iterator.hasNext()) {
+                            UserDailyOrderInfo.LinesBean linesBean = iterator.next();
                             for(String giftId : bean.getGift_sale_order_line_ids()) {
                                 if(linesBean.getId().equals(giftId)) {
                                     // Removing through the iterator avoids a
                                     // ConcurrentModificationException. The break stops comparing
                                     // this line once it has matched a gift id.
-                                    iterable.remove();
+                                    iterator.remove();
                                     break;
                                 }
                             }

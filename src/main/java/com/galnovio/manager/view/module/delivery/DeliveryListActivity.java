@@ -1,5 +1,6 @@
 package com.galnovio.manager.view.module.delivery;
 
+import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.galnovio.manager.BuildConfig;
 import com.galnovio.manager.R;
 import com.galnovio.manager.app.AppConfig;
 import com.galnovio.manager.databinding.ActivityDeliveryListBinding;
@@ -85,7 +87,7 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // The badge was added to the window manager by hand, so it is removed by hand.
-        ((WindowManager) getSystemService("window")).removeView(floatView);
+        ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(floatView);
     }
 
     private void createFloatView() {
@@ -118,7 +120,7 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
         lp.x=x;
         lp.y=y;
         lp.gravity = Gravity.LEFT | Gravity.TOP;
-        WindowManager wm = (WindowManager) this.getSystemService("window");
+        WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         wm.addView(root, lp);
         floatView = root;
     }
@@ -171,15 +173,15 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
                 deliveryResult = new DeliveryResult();
 
                 // The result is copied into a fresh ArrayList before it is stored.
-                ArrayList<DeliveryResult.Item> list = new ArrayList<>();
-                list.addAll(items);
-                deliveryResult.setWait_delivery(list);
+                ArrayList<DeliveryResult.Item> waitList = new ArrayList<>();
+                waitList.addAll(items);
+                deliveryResult.setWait_delivery(waitList);
                 logic.getDeliveryResult(Driver.getCurDriverId(), 2, new LogicCallback<List<DeliveryResult.Item>>() {
                     @Override
                     public void call(List<DeliveryResult.Item> items) {
-                        ArrayList<DeliveryResult.Item> list2 = new ArrayList<>();
-                        list2.addAll(items);
-                        deliveryResult.setComplete_delivery(list2);
+                        ArrayList<DeliveryResult.Item> completeList = new ArrayList<>();
+                        completeList.addAll(items);
+                        deliveryResult.setComplete_delivery(completeList);
                         initView();
                     }
                 });
@@ -200,15 +202,15 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
                 // call returns, it has a waiting list and no completed list.
                 deliveryResult = new DeliveryResult();
 
-                ArrayList<DeliveryResult.Item> list2 = new ArrayList<>();
-                list2.addAll(list);
-                deliveryResult.setWait_delivery(list2);
+                ArrayList<DeliveryResult.Item> waitList = new ArrayList<>();
+                waitList.addAll(list);
+                deliveryResult.setWait_delivery(waitList);
                 logic.getDeliveryResult(Driver.getCurDriverId(), 2, new LogicCallback<List<DeliveryResult.Item>>() {
                     @Override
                     public void call(List<DeliveryResult.Item> list) {
-                        ArrayList<DeliveryResult.Item> list3 = new ArrayList<>();
-                        list3.addAll(list);
-                        deliveryResult.setComplete_delivery(list3);
+                        ArrayList<DeliveryResult.Item> completeList = new ArrayList<>();
+                        completeList.addAll(list);
+                        deliveryResult.setComplete_delivery(completeList);
                         dialog.dismiss();
                         initView();
                     }
@@ -264,7 +266,7 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
         this.menu = menu;
         // Pay starts hidden to match page 0, which the pager opens on.
         menu.findItem(R.id.menu_pay).setVisible(false);
-        menu.findItem(R.id.menu_level).setTitle("v2.4.3");
+        menu.findItem(R.id.menu_level).setTitle("v" + BuildConfig.VERSION_NAME);
         return true;
     }
 
@@ -278,8 +280,8 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
                 return true;
             }
             Bundle bundle = new Bundle();
-            bundle.putSerializable("KEY_DATA", deliveryResult);
-            ActivityUtils.startActivity(this, StoreDistributedActivity.class, (bundle));
+            bundle.putSerializable(StoreDistributedActivity.KEY_DATA, deliveryResult);
+            ActivityUtils.startActivity(this, StoreDistributedActivity.class, bundle);
         } else if(item.getItemId() == R.id.menu_return){
             ActivityUtils.startActivity(this,ReturnProductActivity.class);
         }else if (item.getItemId() == android.R.id.home) {
