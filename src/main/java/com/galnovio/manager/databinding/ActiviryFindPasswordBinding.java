@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -91,8 +92,8 @@ public class ActiviryFindPasswordBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // 78 is the variable id for time, the same id notified in setTime.
-            case 78 :
+            // BR.time is the variable id for time, the same id notified in setTime.
+            case BR.time :
                 setTime((android.databinding.ObservableInt) variable);
                 return true;
         }
@@ -107,7 +108,7 @@ public class ActiviryFindPasswordBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.time);
         super.requestRebind();
     }
     public android.databinding.ObservableInt getTime() {
@@ -126,7 +127,7 @@ public class ActiviryFindPasswordBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field id 0 means the whole observable changed, which is what ObservableInt.set
             // reports.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.liaoinstan.springview.widget.SpringView;
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.entity.bean.BdSaleDailyBean;
 
@@ -146,13 +147,13 @@ public class ActivityBdSaleDailyBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 70 :
+            case BR.sortingType :
                 setSortingType((ObservableInt) variable);
                 break;
-            case 19 :
+            case BR.data :
                 setData((ObservableField<BdSaleDailyBean>) variable);
                 break;
-            case 66 :
+            case BR.selectTab :
                 setSelectTab((ObservableInt) variable);
                 break;
             default:
@@ -173,7 +174,7 @@ public class ActivityBdSaleDailyBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.sortingType);
         super.requestRebind();
     }
     @Nullable
@@ -189,7 +190,7 @@ public class ActivityBdSaleDailyBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Nullable
@@ -205,7 +206,7 @@ public class ActivityBdSaleDailyBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.selectTab);
         super.requestRebind();
     }
     @Nullable
@@ -231,7 +232,7 @@ public class ActivityBdSaleDailyBinding extends ViewDataBinding {
      */
     private boolean onChangeSortingType(ObservableInt SortingType, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -242,7 +243,7 @@ public class ActivityBdSaleDailyBinding extends ViewDataBinding {
     }
     private boolean onChangeData(ObservableField<BdSaleDailyBean> Data, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -253,7 +254,7 @@ public class ActivityBdSaleDailyBinding extends ViewDataBinding {
     }
     private boolean onChangeSelectTab(ObservableInt SelectTab, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

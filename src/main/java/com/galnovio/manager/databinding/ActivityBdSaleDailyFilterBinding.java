@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 public class ActivityBdSaleDailyFilterBinding extends ViewDataBinding {
@@ -102,13 +103,13 @@ public class ActivityBdSaleDailyFilterBinding extends ViewDataBinding {
     }
 
     /**
-     * Only id 21 is accepted, the same id setDate notifies. Other ids return false, and a value of
-     * the wrong type throws ClassCastException.
+     * Only BR.date is accepted, the same id setDate notifies. Other ids return false, and a value
+     * of the wrong type throws ClassCastException.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 21 :
+            case BR.date :
                 setDate((ObservableField<String>) variable);
                 break;
             default:
@@ -128,7 +129,7 @@ public class ActivityBdSaleDailyFilterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.date);
         super.requestRebind();
     }
     @Nullable
@@ -149,7 +150,7 @@ public class ActivityBdSaleDailyFilterBinding extends ViewDataBinding {
      */
     private boolean onChangeDate(ObservableField<String> Date, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

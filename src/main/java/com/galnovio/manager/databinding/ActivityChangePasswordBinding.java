@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -92,7 +93,7 @@ public class ActivityChangePasswordBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-        case 8 :
+        case BR.canSubmit :
             setCanSubmit((ObservableBoolean) variable);
             return true;
         }
@@ -107,7 +108,7 @@ public class ActivityChangePasswordBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.canSubmit);
         super.requestRebind();
     }
     public ObservableBoolean getCanSubmit() {
@@ -126,7 +127,7 @@ public class ActivityChangePasswordBinding extends ViewDataBinding {
         switch (fieldId) {
             // ObservableBoolean reports set() as a whole-object change with field id 0. This marks
             // flag 0 so the next pass reads the new value.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.entity.bean.DeliveryDetails;
 
@@ -142,7 +143,7 @@ public class ActivityDeliveryDetailsBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
         // Any other id returns false, telling the caller this layout has no such variable.
-        case 22 :
+        case BR.deliveryDetails :
             setDeliveryDetails((DeliveryDetails) variable);
             return true;
         }
@@ -156,7 +157,7 @@ public class ActivityDeliveryDetailsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.deliveryDetails);
         super.requestRebind();
     }
     public DeliveryDetails getDeliveryDetails() {

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.entity.bean.OrderReceiptFilterType;
 
@@ -308,13 +309,13 @@ public class ActivityOrderReceiptFilterBinding extends ViewDataBinding {
     }
 
     /**
-     * Variable id 19 is data. Any other id returns false and changes nothing.
+     * BR.data is the data variable. Any other id returns false and changes nothing.
      */
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 19 :
+            case BR.data :
                 setData((OrderReceiptFilterType) variable);
                 break;
             default:
@@ -335,7 +336,7 @@ public class ActivityOrderReceiptFilterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Nullable
@@ -360,49 +361,49 @@ public class ActivityOrderReceiptFilterBinding extends ViewDataBinding {
      */
     private boolean onChangeData(OrderReceiptFilterType Data, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 25: {
+            case BR.department: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 50: {
+            case BR.manager: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 76: {
+            case BR.store_name: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 63: {
+            case BR.receiver: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 56: {
+            case BR.mobile: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 71: {
+            case BR.start_time: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 29: {
+            case BR.end_time: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }

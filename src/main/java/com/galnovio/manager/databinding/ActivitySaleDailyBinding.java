@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -104,8 +105,8 @@ public class ActivitySaleDailyBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // Variable id 21 is date. Any other id returns false.
-            case 21 :
+            // BR.date is the date variable. Any other id returns false.
+            case BR.date :
                 setDate((ObservableField<String>) variable);
                 break;
             default:
@@ -125,7 +126,7 @@ public class ActivitySaleDailyBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.date);
         super.requestRebind();
     }
     @Nullable
@@ -147,7 +148,7 @@ public class ActivitySaleDailyBinding extends ViewDataBinding {
      */
     private boolean onChangeDate(ObservableField<String> Date, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -96,9 +97,9 @@ public class ActivitySaleDailyFilterBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = false;
         switch (variableId) {
-            // 21 is the id for the date variable. Any other id is ignored and false is returned,
-            // and a value of the wrong type throws ClassCastException from the cast.
-            case 21 :
+            // BR.date is the id for the date variable. Any other id is ignored and false is
+            // returned, and a value of the wrong type throws ClassCastException from the cast.
+            case BR.date :
                 setDate((android.databinding.ObservableField<java.lang.String>) variable);
                 variableSet = true;
                 break;
@@ -115,7 +116,7 @@ public class ActivitySaleDailyFilterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.date);
         super.requestRebind();
     }
     @Nullable
@@ -135,7 +136,7 @@ public class ActivitySaleDailyFilterBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field id 0 means the whole value changed, which is what ObservableField.set reports.
             // Returning true schedules a rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

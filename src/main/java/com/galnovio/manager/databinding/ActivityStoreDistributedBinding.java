@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -106,9 +107,9 @@ public class ActivityStoreDistributedBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = false;
         switch (variableId) {
-            // 46 is the id for item and other ids return false. A value that is not an Item throws
-            // ClassCastException.
-            case 46 :
+            // BR.item is the id for item and other ids return false. A value that is not an Item
+            // throws ClassCastException.
+            case BR.item :
                 setItem((com.galnovio.manager.entity.bean.DeliveryResult.Item) variable);
                 variableSet = true;
                 break;
@@ -124,7 +125,7 @@ public class ActivityStoreDistributedBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable

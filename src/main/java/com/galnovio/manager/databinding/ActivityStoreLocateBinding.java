@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -84,7 +85,7 @@ public class ActivityStoreLocateBinding extends ViewDataBinding {
         switch (variableId) {
             // 1 is the id for address and other ids return false. A value of the wrong type throws
             // ClassCastException.
-            case 1 :
+            case BR.address :
                 setAddress((android.databinding.ObservableField<java.lang.String>) variable);
                 variableSet = true;
                 break;
@@ -101,7 +102,7 @@ public class ActivityStoreLocateBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
     @Nullable
@@ -121,7 +122,7 @@ public class ActivityStoreLocateBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field id 0 is a whole-value change, as ObservableField.set reports; other ids are
             // ignored.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

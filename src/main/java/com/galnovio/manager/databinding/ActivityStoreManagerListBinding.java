@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -155,13 +156,13 @@ public class ActivityStoreManagerListBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Each id here must equal the id its setter passes to notifyPropertyChanged. An unknown id
         // returns false and changes nothing.
-        if (70 == variableId) {
+        if (BR.sortingType == variableId) {
             setSortingType((android.databinding.ObservableInt) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.data == variableId) {
             setData((android.databinding.ObservableField<com.galnovio.manager.entity.bean.StoreListBean>) variable);
         }
-        else if (66 == variableId) {
+        else if (BR.selectTab == variableId) {
             setSelectTab((android.databinding.ObservableInt) variable);
         }
         else {
@@ -179,7 +180,7 @@ public class ActivityStoreManagerListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.sortingType);
         super.requestRebind();
     }
     public android.databinding.ObservableInt getSortingType() {
@@ -192,7 +193,7 @@ public class ActivityStoreManagerListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public android.databinding.ObservableField<com.galnovio.manager.entity.bean.StoreListBean> getData() {
@@ -205,7 +206,7 @@ public class ActivityStoreManagerListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.selectTab);
         super.requestRebind();
     }
     public android.databinding.ObservableInt getSelectTab() {
@@ -230,7 +231,7 @@ public class ActivityStoreManagerListBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only field id 0 marks this variable dirty and returns true. Any other id returns
             // false, so no rebind follows.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -241,7 +242,7 @@ public class ActivityStoreManagerListBinding extends ViewDataBinding {
     }
     private boolean onChangeData(android.databinding.ObservableField<com.galnovio.manager.entity.bean.StoreListBean> Data, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -252,7 +253,7 @@ public class ActivityStoreManagerListBinding extends ViewDataBinding {
     }
     private boolean onChangeSelectTab(android.databinding.ObservableInt SelectTab, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -162,7 +163,7 @@ public class ActivityStoreManagerQueryBinding extends android.databinding.ViewDa
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 19: // data
+            case BR.data:
                 setData((com.galnovio.manager.entity.bean.StoreStoringTypeText) variable);
                 break;
             default:
@@ -182,7 +183,7 @@ public class ActivityStoreManagerQueryBinding extends android.databinding.ViewDa
             // text.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -206,91 +207,91 @@ public class ActivityStoreManagerQueryBinding extends android.databinding.ViewDa
      */
     private boolean onChangeData(com.galnovio.manager.entity.bean.StoreStoringTypeText Data, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 10: { // city
+            case BR.city: {
                 synchronized (this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 17: { // customer_status
+            case BR.customer_status: {
                 synchronized (this) {
                     mDirtyFlags |= 0x800L;
                 }
                 return true;
             }
-            case 25: { // department
+            case BR.department: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 28: { // district
+            case BR.district: {
                 synchronized (this) {
                     mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
-            case 34: { // group
+            case BR.group: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 40: { // in_service
+            case BR.in_service: {
                 synchronized (this) {
                     mDirtyFlags |= 0x400L;
                 }
                 return true;
             }
-            case 50: { // manager
+            case BR.manager: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 54: { // max_sale_count
+            case BR.max_sale_count: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4000L;
                 }
                 return true;
             }
-            case 55: { // min_sale_count
+            case BR.min_sale_count: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2000L;
                 }
                 return true;
             }
-            case 60: { // province
+            case BR.province: {
                 synchronized (this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 61: { // receive_mobile
+            case BR.receive_mobile: {
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 62: { // receive_name
+            case BR.receive_name: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 64: { // search_days
+            case BR.search_days: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1000L;
                 }
                 return true;
             }
-            case 76: { // store_name
+            case BR.store_name: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }

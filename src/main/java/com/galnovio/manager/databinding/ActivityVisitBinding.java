@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -119,7 +120,7 @@ public class ActivityVisitBinding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 19: // data
+            case BR.data:
                 setData((android.databinding.ObservableField<com.galnovio.manager.entity.bean.RoundStoreInfoBean>) variable);
                 break;
             default:
@@ -136,7 +137,7 @@ public class ActivityVisitBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -156,7 +157,7 @@ public class ActivityVisitBinding extends android.databinding.ViewDataBinding {
         switch (fieldId) {
             // Id 0 is what the field reports when its whole value changes; any other id is ignored
             // and causes no rebind.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

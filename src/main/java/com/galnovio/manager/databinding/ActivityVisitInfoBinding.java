@@ -19,6 +19,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.entity.bean.RoundStoreInfoBean;
 import com.galnovio.manager.view.widget.CusHorizontalScrollView;
@@ -163,12 +164,13 @@ public class ActivityVisitInfoBinding extends ViewDataBinding {
     }
 
     /**
-     * 19 is the id of the data variable. Any other id returns false so the caller can tell it was
-     * not accepted. A value that is not a RoundStoreInfoBean under 19 throws ClassCastException.
+     * BR.data is the id of the data variable. Any other id returns false so the caller can tell it
+     * was not accepted. A value that is not a RoundStoreInfoBean under BR.data throws
+     * ClassCastException.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 19:
+            case BR.data:
                 setData((RoundStoreInfoBean) variable);
                 return true;
             default:
@@ -183,7 +185,7 @@ public class ActivityVisitInfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

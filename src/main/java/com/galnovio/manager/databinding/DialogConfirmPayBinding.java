@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -98,13 +99,13 @@ public class DialogConfirmPayBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 69:
+            case BR.size:
                 setSize((String) variable);
                 break;
-            case 79:
+            case BR.totalAmount:
                 setTotalAmount((String) variable);
                 break;
-            case 80:
+            case BR.totalSize:
                 setTotalSize((ObservableField<String>) variable);
                 break;
             default:
@@ -119,7 +120,7 @@ public class DialogConfirmPayBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.totalAmount);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class DialogConfirmPayBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.size);
         super.requestRebind();
     }
 
@@ -150,7 +151,7 @@ public class DialogConfirmPayBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.totalSize);
         super.requestRebind();
     }
 
@@ -175,7 +176,7 @@ public class DialogConfirmPayBinding extends ViewDataBinding {
      */
     private boolean onChangeTotalSize(ObservableField<String> TotalSize, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }

@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.entity.bean.DeliveryDetails;
 
@@ -95,12 +96,12 @@ public class DialogDeliveryCompleteBinding extends ViewDataBinding {
     }
 
     /**
-     * 19 is the data variable id. Other ids return false, and a value that is not a
-     * DeliveryDetails under 19 throws ClassCastException.
+     * BR.data is the data variable id. Other ids return false, and a value that is not a
+     * DeliveryDetails under BR.data throws ClassCastException.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 19:
+            case BR.data:
                 setData((DeliveryDetails) variable);
                 return true;
             default:
@@ -113,7 +114,7 @@ public class DialogDeliveryCompleteBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

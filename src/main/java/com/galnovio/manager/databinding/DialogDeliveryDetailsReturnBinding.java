@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.entity.bean.DeliveryDetails;
 
@@ -128,9 +129,9 @@ public class DialogDeliveryDetailsReturnBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 19 is the id of the data variable. Any other id returns false, so the caller knows
-            // the value was not taken.
-            case 19 :
+            // BR.data is the id of the data variable. Any other id returns false, so the caller
+            // knows the value was not taken.
+            case BR.data :
                 setData((com.galnovio.manager.entity.bean.DeliveryDetails.LinesBean.DataBean) variable);
                 break;
             default:
@@ -147,7 +148,7 @@ public class DialogDeliveryDetailsReturnBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public com.galnovio.manager.entity.bean.DeliveryDetails.LinesBean.DataBean getData() {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -66,8 +67,8 @@ public class DialogPayHintBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 4 is the amount variable id. Other ids return false and change nothing.
-            case 4 :
+            // BR.amount is the amount variable id. Other ids return false and change nothing.
+            case BR.amount :
                 setAmount((java.lang.String) variable);
                 break;
             default:
@@ -84,7 +85,7 @@ public class DialogPayHintBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.amount);
         super.requestRebind();
     }
     public java.lang.String getAmount() {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -88,9 +89,9 @@ public class DialogSelectPayTypeBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // This is the same id 4 used for the amount in the pay hint binding, so one
-            // setVariable(4, text) call suits either dialog.
-            case 4 :
+            // This is the same amount id, BR.amount, as in the pay hint binding, so one
+            // setVariable(BR.amount, text) call suits either dialog.
+            case BR.amount :
                 setAmount((java.lang.String) variable);
                 break;
             default:
@@ -107,7 +108,7 @@ public class DialogSelectPayTypeBinding extends ViewDataBinding {
             // reads the new value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.amount);
         super.requestRebind();
     }
     public java.lang.String getAmount() {

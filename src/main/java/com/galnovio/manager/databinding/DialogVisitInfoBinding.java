@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -121,9 +122,9 @@ public class DialogVisitInfoBinding extends android.databinding.ViewDataBinding 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 19 must match the id that setData passes to notifyPropertyChanged. Any other id
+            // BR.data must match the id that setData passes to notifyPropertyChanged. Any other id
             // returns false, meaning this layout has no such variable.
-            case 19 :
+            case BR.data :
                 setData((com.galnovio.manager.entity.bean.RoundStoreInfoBean) variable);
                 break;
             default:
@@ -142,7 +143,7 @@ public class DialogVisitInfoBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Nullable

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -76,9 +77,9 @@ public class FragmentDialogQrBinding extends android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 20 is this layout's id for dataadapter. The cast throws ClassCastException if the
+            // Only BR.dataadapter is taken. The cast throws ClassCastException if the
             // value is not an ObservableArrayList.
-            case 20 :
+            case BR.dataadapter :
                 setDataadapter((android.databinding.ObservableArrayList<com.galnovio.manager.view.widget.BaseHRecyclerItem>) variable);
                 break;
             default:
@@ -109,7 +110,7 @@ public class FragmentDialogQrBinding extends android.databinding.ViewDataBinding
         switch (fieldId) {
             // Field id 0 sets the list flag and returns true to ask for a rebind. Other field ids
             // are ignored.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

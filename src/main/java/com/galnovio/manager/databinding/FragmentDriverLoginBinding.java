@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -86,8 +87,8 @@ public class FragmentDriverLoginBinding extends android.databinding.ViewDataBind
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 78 must match the id that setTime passes to notifyPropertyChanged.
-            case 78 :
+            // BR.time must match the id that setTime passes to notifyPropertyChanged.
+            case BR.time :
                 setTime((android.databinding.ObservableInt) variable);
                 break;
             default:
@@ -105,7 +106,7 @@ public class FragmentDriverLoginBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.time);
         super.requestRebind();
     }
     @Nullable
@@ -125,7 +126,7 @@ public class FragmentDriverLoginBinding extends android.databinding.ViewDataBind
         switch (fieldId) {
             // A change of the int value (field id 0) sets the time flag and returns true to
             // schedule a rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

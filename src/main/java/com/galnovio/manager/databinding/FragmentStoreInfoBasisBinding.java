@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.entity.bean.AreaOption;
 import com.galnovio.manager.entity.bean.DepartmentOption;
@@ -204,20 +205,21 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
     }
 
     /**
-     * Returns false for any id other than 41, 43 or 44, so the caller knows this binding has no
-     * such variable. A wrong object type for a known id throws `ClassCastException` from the cast.
+     * Returns false for any id other than BR.info, BR.isSave or BR.isVerify, so the caller knows
+     * this binding has no such variable. A wrong object type for a known id throws
+     * `ClassCastException` from the cast.
      */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         switch(variableId) {
-            case 41:
+            case BR.info:
                 this.setInfo((StoreBasisInfoBean)variable);
                 break;
-            case 43:
+            case BR.isSave:
                 this.setIsSave((ObservableBoolean)variable);
                 break;
-            case 44:
+            case BR.isVerify:
                 this.setIsVerify((ObservableBoolean)variable);
                 break;
             default:
@@ -233,7 +235,7 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
      */
     private boolean onChangeIsVerify(ObservableBoolean IsVerify, int fieldId) {
         switch(fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
                 }
@@ -246,7 +248,7 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
 
     private boolean onChangeIsSave(ObservableBoolean IsSave, int fieldId) {
         switch(fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 2L;
                 }
@@ -263,97 +265,97 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
      */
     private boolean onChangeInfo(StoreBasisInfoBean Info, int fieldId) {
         switch(fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x4L;
                 }
 
                 return true;
-            case 1:
+            case BR.address:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x800L;
                 }
 
                 return true;
-            case 3:
+            case BR.address_mobile:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x80L;
                 }
 
                 return true;
-            case 10:
+            case BR.city:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x200L;
                 }
 
                 return true;
-            case 15:
+            case BR.customer_mobile:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x8L;
                 }
 
                 return true;
-            case 16:
+            case BR.customer_name:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x10L;
                 }
 
                 return true;
-            case 28:
+            case BR.district:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x400L;
                 }
 
                 return true;
-            case 36:
+            case BR.groupOptionText:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x8000L;
                 }
 
                 return true;
-            case 39:
+            case BR.inServiceText:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x10000L;
                 }
 
                 return true;
-            case 42:
+            case BR.isOpenText:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x20000L;
                 }
 
                 return true;
-            case 60:
+            case BR.province:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x100L;
                 }
 
                 return true;
-            case 63:
+            case BR.receiver:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x40L;
                 }
 
                 return true;
-            case 67:
+            case BR.selectedDepartmentOption:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x2000L;
                 }
 
                 return true;
-            case 68:
+            case BR.selectedManagerOption:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x4000L;
                 }
 
                 return true;
-            case 74:
+            case BR.storeLevelText:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x1000L;
                 }
 
                 return true;
-            case 76:
+            case BR.store_name:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x20L;
                 }
@@ -378,7 +380,7 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
 
         // Tells observers of this binding that the variable changed. `requestRebind` then
         // schedules `executeBindings` rather than running it here.
-        this.notifyPropertyChanged(44);
+        this.notifyPropertyChanged(BR.isVerify);
         super.requestRebind();
     }
 
@@ -394,7 +396,7 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(43);
+        this.notifyPropertyChanged(BR.isSave);
         super.requestRebind();
     }
 
@@ -414,7 +416,7 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(41);
+        this.notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

@@ -3,6 +3,7 @@ package com.galnovio.manager.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -317,13 +318,13 @@ public class FragmentStoreInfoDetailBinding extends android.databinding.ViewData
     }
 
     /**
-     * Only variable id 19 (data) is accepted. Any other id returns false and leaves state
+     * Only variable id BR.data is accepted. Any other id returns false and leaves state
      * unchanged. A value of the wrong type fails the cast.
      */
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // 19: data
-            if (19 == variableId) {
+            if (BR.data == variableId) {
                 setData((com.galnovio.manager.entity.bean.StoreDetailInfoBean) variable);
             }
             else {
@@ -341,7 +342,7 @@ public class FragmentStoreInfoDetailBinding extends android.databinding.ViewData
             // This marks the whole bean dirty, so every text is re-read on the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public com.galnovio.manager.entity.bean.StoreDetailInfoBean getData() {
@@ -361,91 +362,91 @@ public class FragmentStoreInfoDetailBinding extends android.databinding.ViewData
         // Each bean property id maps to one dirty bit, and returning true requests a rebind. Field
         // id 0 marks the whole bean, the same as setting a new one.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // sectionText
-            case 65: {
+            case BR.sectionText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
             // typeText
-            case 81: {
+            case BR.typeText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
             // clearText
-            case 11: {
+            case BR.clearText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
             // ownerAgeText
-            case 58: {
+            case BR.ownerAgeText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
             // areaText
-            case 6: {
+            case BR.areaText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
             // approvalText
-            case 5: {
+            case BR.approvalText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
             // chainText
-            case 9: {
+            case BR.chainText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x400L;
                 }
                 return true;
             }
             // goodsDisplayText
-            case 33: {
+            case BR.goodsDisplayText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
             // mainGoodsText
-            case 49: {
+            case BR.mainGoodsText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
             // productCountText
-            case 59: {
+            case BR.productCountText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
             // dailySalesText
-            case 18: {
+            case BR.dailySalesText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x800L;
                 }
                 return true;
             }
             // attitudeText
-            case 7: {
+            case BR.attitudeText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1000L;
                 }

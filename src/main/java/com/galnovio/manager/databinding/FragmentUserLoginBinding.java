@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -107,7 +108,7 @@ public class FragmentUserLoginBinding extends android.databinding.ViewDataBindin
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // 8: canSubmit
-            if (8 == variableId) {
+            if (BR.canSubmit == variableId) {
                 setCanSubmit((android.databinding.ObservableBoolean) variable);
             }
             else {
@@ -124,7 +125,7 @@ public class FragmentUserLoginBinding extends android.databinding.ViewDataBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.canSubmit);
         super.requestRebind();
     }
     public android.databinding.ObservableBoolean getCanSubmit() {
@@ -143,7 +144,7 @@ public class FragmentUserLoginBinding extends android.databinding.ViewDataBindin
         switch (fieldId) {
             // ObservableBoolean reports its changes with field id 0, so this is the only case that
             // needs handling.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.entity.bean.BdSaleDailyBean;
 
@@ -97,7 +98,7 @@ public class ItemBdSaleDailyListBinding extends ViewDataBinding {
             // This is the same id that setData passes to notifyPropertyChanged. Any other id
             // returns false and changes nothing. A value of another type throws
             // ClassCastException.
-            case 19:
+            case BR.data:
                 setData((BdSaleDailyBean.QueryBean) variable);
                 break;
             default:
@@ -116,7 +117,7 @@ public class ItemBdSaleDailyListBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.entity.bean.DeliveryResult;
 
@@ -104,7 +105,7 @@ public class ItemDeliveryBinding extends ViewDataBinding {
         switch (variableId) {
             // This id matches the one notified in setItem. Any other id returns false. A wrong
             // value type throws ClassCastException from the cast.
-            case 46:
+            case BR.item:
                 setItem((DeliveryResult.Item) variable);
                 break;
             default:
@@ -123,7 +124,7 @@ public class ItemDeliveryBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.entity.bean.DeliveryDetails;
 
@@ -87,7 +88,7 @@ public class ItemDeliveryDetailsBinding extends ViewDataBinding {
         switch (variableId) {
             // Only this id is handled, and it is the one notified by setData. Other ids return
             // false.
-            case 19:
+            case BR.data:
                 setData((DeliveryDetails.LinesBean.DataBean) variable);
                 break;
             default:
@@ -106,7 +107,7 @@ public class ItemDeliveryDetailsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.entity.table.RightsBean;
 
@@ -68,7 +69,7 @@ public class ItemPersonalCenterBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Other ids return false. A value that is not a RightsBean throws ClassCastException.
-            case 19:
+            case BR.data:
                 setData((RightsBean) variable);
                 break;
             default:
@@ -86,7 +87,7 @@ public class ItemPersonalCenterBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

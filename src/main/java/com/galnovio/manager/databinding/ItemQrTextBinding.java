@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.view.module.common.QrDialogFragment;
 
@@ -74,9 +75,9 @@ public class ItemQrTextBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 19 is the only id handled. Any other id leaves the binding untouched and returns
+            // BR.data is the only id handled. Any other id leaves the binding untouched and returns
             // false.
-            case 19 :
+            case BR.data :
                 setData((QrDialogFragment.Qr) variable);
                 break;
             default:
@@ -95,7 +96,7 @@ public class ItemQrTextBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Nullable

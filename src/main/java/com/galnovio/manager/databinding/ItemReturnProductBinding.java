@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.entity.bean.ReturnProduct;
 
@@ -96,8 +97,8 @@ public class ItemReturnProductBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // Only id 19 is accepted. A value of the wrong type fails in the cast, not silently.
-            case 19 :
+            // Only BR.data is accepted. A value of the wrong type fails in the cast, not silently.
+            case BR.data :
                 setData((ReturnProduct.LinesBean) variable);
                 break;
             default:
@@ -116,7 +117,7 @@ public class ItemReturnProductBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Nullable

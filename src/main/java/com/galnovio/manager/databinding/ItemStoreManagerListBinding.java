@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.entity.bean.StoreBean;
 
@@ -109,8 +110,8 @@ public class ItemStoreManagerListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 19 is the only id handled. Other ids return false and change nothing.
-            case 19 :
+            // BR.data is the only id handled. Other ids return false and change nothing.
+            case BR.data :
                 setData((StoreBean) variable);
                 break;
             default:
@@ -129,7 +130,7 @@ public class ItemStoreManagerListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Nullable

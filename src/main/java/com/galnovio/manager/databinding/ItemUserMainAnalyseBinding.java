@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.app.DataBindingExtended;
 import com.galnovio.manager.view.module.user.ManagerListFragment;
@@ -77,8 +78,8 @@ public class ItemUserMainAnalyseBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 19 is the only id handled. Any other id returns false and changes nothing.
-            case 19 :
+            // BR.data is the only id handled. Any other id returns false and changes nothing.
+            case BR.data :
                 setData((ManagerListFragment.Analyse) variable);
                 break;
             default:
@@ -96,7 +97,7 @@ public class ItemUserMainAnalyseBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Nullable

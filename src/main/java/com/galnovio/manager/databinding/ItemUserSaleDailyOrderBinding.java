@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.entity.bean.UserDailyOrderInfo;
 
@@ -86,14 +87,14 @@ public class ItemUserSaleDailyOrderBinding extends ViewDataBinding {
     }
 
     /**
-     * Only id 19 is accepted, the same id setData notifies. Any other id returns false and leaves
+     * Only BR.data is accepted, the same id setData notifies. Any other id returns false and leaves
      * the binding untouched.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 19:
+            case BR.data:
                 setData((UserDailyOrderInfo) variable);
                 break;
             default:
@@ -111,7 +112,7 @@ public class ItemUserSaleDailyOrderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

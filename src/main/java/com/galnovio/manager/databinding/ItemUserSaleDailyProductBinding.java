@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.entity.bean.UserDailyProductInfo;
 
 /**
@@ -78,9 +79,9 @@ public class ItemUserSaleDailyProductBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 19 is routed to setData. Other ids return false so the caller can tell this
+            // BR.data is routed to setData. Other ids return false so the caller can tell this
             // layout lacks the variable.
-            case 19:
+            case BR.data:
                 setData((UserDailyProductInfo) variable);
                 break;
             default:
@@ -97,7 +98,7 @@ public class ItemUserSaleDailyProductBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

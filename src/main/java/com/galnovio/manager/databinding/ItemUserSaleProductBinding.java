@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.entity.bean.UserDailyOrderInfo;
 
@@ -97,8 +98,8 @@ public class ItemUserSaleProductBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Only id 19 reaches setData; any other id returns false.
-            case 19:
+            // Only BR.data reaches setData; any other id returns false.
+            case BR.data:
                 setData((UserDailyOrderInfo.LinesBean) variable);
                 break;
             default:
@@ -115,7 +116,7 @@ public class ItemUserSaleProductBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.entity.bean.RoundStoreInfoBean;
 
 /**
@@ -74,8 +75,8 @@ public class ItemVisitHistoryBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 19 is the only variable; other ids return false without side effects.
-            case 19:
+            // BR.data is the only variable; other ids return false without side effects.
+            case BR.data:
                 setData((RoundStoreInfoBean.HistoryVisitBean) variable);
                 break;
             default:
@@ -92,7 +93,7 @@ public class ItemVisitHistoryBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

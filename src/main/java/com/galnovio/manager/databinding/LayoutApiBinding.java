@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.api.ApiLayout;
 import com.galnovio.manager.view.widget.ApiLayoutFrameLayout;
@@ -75,10 +76,10 @@ public class LayoutApiBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            case 72 :
+            case BR.status :
                 setStatus((ApiLayout.ViewVisibility) variable);
                 return true;
-            case 77 :
+            case BR.text :
                 setText((String) variable);
                 return true;
         }
@@ -90,7 +91,7 @@ public class LayoutApiBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
     public ApiLayout.ViewVisibility getStatus() {
@@ -102,7 +103,7 @@ public class LayoutApiBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
     public String getText() {

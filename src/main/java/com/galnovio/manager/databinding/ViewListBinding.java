@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.view.widget.ApiLayoutFrameLayout;
 import com.galnovio.manager.view.widget.BaseHRecyclerItem;
@@ -25,7 +26,7 @@ public class ViewListBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int fieldId, Object value, int handlerId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 return onChangeData((ObservableArrayList<BaseHRecyclerItem>) value, handlerId);
         }
         return false;
@@ -85,9 +86,9 @@ public class ViewListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 19 is the same id that setData passes to notifyPropertyChanged. Any other id
+            // BR.data is the same id that setData passes to notifyPropertyChanged. Any other id
             // returns false and leaves the binding unchanged.
-            case 19 :
+            case BR.data :
                 setData((ObservableArrayList<BaseHRecyclerItem>) variable);
                 break;
             default:
@@ -105,7 +106,7 @@ public class ViewListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public ObservableArrayList<BaseHRecyclerItem> getData() {

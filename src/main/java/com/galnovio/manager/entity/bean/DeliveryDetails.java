@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
 import com.google.gson.annotations.SerializedName;
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.utils.MathUtils;
 import com.galnovio.manager.utils.TextUtils;
@@ -919,7 +920,7 @@ public class DeliveryDetails {
 
             @Override
             public int getBrId() {
-                return 19;
+                return BR.data;
             }
 
             /**

@@ -1,5 +1,6 @@
 package com.galnovio.manager.entity.bean;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.view.widget.BaseHRecyclerItem;
 
@@ -260,7 +261,7 @@ public class DeliveryResult implements Serializable {
 
         @Override
         public int getBrId() {
-            return 46;
+            return BR.item;
         }
 
         public double getLat() {

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.utils.DateUtils;
 
 /**
@@ -49,7 +50,7 @@ public class OrderReceiptFilterType extends BaseObservable implements Parcelable
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.mobile);
     }
 
     @Bindable
@@ -59,7 +60,7 @@ public class OrderReceiptFilterType extends BaseObservable implements Parcelable
 
     public void setReceiver(String receiver) {
         this.receiver = receiver;
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.receiver);
     }
 
     @Bindable
@@ -69,7 +70,7 @@ public class OrderReceiptFilterType extends BaseObservable implements Parcelable
 
     public void setStore_name(String store_name) {
         this.store_name = store_name;
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.store_name);
     }
 
     @Bindable
@@ -79,7 +80,7 @@ public class OrderReceiptFilterType extends BaseObservable implements Parcelable
 
     public void setManager(String manager) {
         this.manager = manager;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.manager);
     }
 
     @Bindable
@@ -89,7 +90,7 @@ public class OrderReceiptFilterType extends BaseObservable implements Parcelable
 
     public void setManager_id(String manager_id) {
         this.manager_id = manager_id;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.manager_id);
 
     }
 
@@ -100,7 +101,7 @@ public class OrderReceiptFilterType extends BaseObservable implements Parcelable
 
     public void setDepartment(String department) {
         this.department = department;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.department);
     }
 
     @Bindable
@@ -110,7 +111,7 @@ public class OrderReceiptFilterType extends BaseObservable implements Parcelable
 
     public void setDepartment_id(String department_id) {
         this.department_id = department_id;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.department_id);
     }
 
     @Bindable
@@ -135,8 +136,8 @@ public class OrderReceiptFilterType extends BaseObservable implements Parcelable
      */
     public void setDelivery_start_ts(long delivery_start_ts) {
         this.delivery_start_ts = delivery_start_ts;
-        notifyPropertyChanged(24);
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.delivery_start_ts);
+        notifyPropertyChanged(BR.start_time);
     }
 
     @Bindable
@@ -150,8 +151,8 @@ public class OrderReceiptFilterType extends BaseObservable implements Parcelable
      */
     public void setDelivery_end_ts(long delivery_end_ts) {
         this.delivery_end_ts = delivery_end_ts;
-        notifyPropertyChanged(23);
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.delivery_end_ts);
+        notifyPropertyChanged(BR.end_time);
     }
 
 

@@ -1,5 +1,6 @@
 package com.galnovio.manager.entity.bean;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.view.widget.BaseHRecyclerItem;
 
@@ -176,7 +177,7 @@ public class ReturnProduct {
 
         @Override
         public int getBrId() {
-            return 19;
+            return BR.data;
         }
 
     }

@@ -3,6 +3,8 @@ package com.galnovio.manager.entity.bean;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.galnovio.manager.BR;
+
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -56,8 +58,8 @@ public class StoreBasisInfoBean extends BaseObservable {
      */
     public void setGroupOption(GroupOption groupOption) {
         this.groupOption = groupOption;
-        notifyPropertyChanged(35);
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.groupOption);
+        notifyPropertyChanged(BR.groupOptionText);
     }
 
     private GroupOption groupOption;
@@ -69,7 +71,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setGroup_id(String group_id) {
         this.group_id = group_id;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.group_id);
 
     }
 
@@ -86,7 +88,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setProvince(AreaOption province) {
         this.province = province;
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.province);
     }
 
     @Bindable
@@ -96,7 +98,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setCity(AreaOption city) {
         this.city = city;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.city);
     }
 
     @Bindable
@@ -106,7 +108,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setDistrict(AreaOption district) {
         this.district = district;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.district);
     }
 
 
@@ -117,7 +119,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setFK_district_id(int FK_district_id) {
         this.FK_district_id = FK_district_id;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.fK_district_id);
     }
 
     /**
@@ -166,7 +168,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setCustomer_in_service(int customer_in_service) {
         this.customer_in_service = customer_in_service;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.customer_in_service);
     }
 
     @Bindable
@@ -176,7 +178,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setCustomer_mobile(String customer_mobile) {
         this.customer_mobile = customer_mobile;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.customer_mobile);
     }
 
     @Bindable
@@ -186,7 +188,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setCustomer_name(String customer_name) {
         this.customer_name = customer_name;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.customer_name);
     }
 
     @Bindable
@@ -196,7 +198,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setAddress_id(int address_id) {
         this.address_id = address_id;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.address_id);
     }
 
     @Bindable
@@ -206,7 +208,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setCustomer_id(int customer_id) {
         this.customer_id = customer_id;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.customer_id);
     }
 
     @Bindable
@@ -216,7 +218,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setStore_name(String store_name) {
         this.store_name = store_name;
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.store_name);
     }
 
     @Bindable
@@ -226,7 +228,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setReceiver(String receiver) {
         this.receiver = receiver;
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.receiver);
     }
 
     @Bindable
@@ -236,7 +238,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setAddress_mobile(String address_mobile) {
         this.address_mobile = address_mobile;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.address_mobile);
     }
 
     @Bindable
@@ -246,7 +248,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setFK_province_id(int FK_province_id) {
         this.FK_province_id = FK_province_id;
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.fK_province_id);
     }
 
     @Bindable
@@ -256,7 +258,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setFK_city_id(int FK_city_id) {
         this.FK_city_id = FK_city_id;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.fK_city_id);
     }
 
     @Bindable
@@ -266,7 +268,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setAddress(String address) {
         this.address = address;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.address);
     }
 
     @Bindable
@@ -298,8 +300,8 @@ public class StoreBasisInfoBean extends BaseObservable {
      */
     public void setStore_level(int store_level) {
         this.store_level = store_level;
-        notifyPropertyChanged(75);
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.store_level);
+        notifyPropertyChanged(BR.storeLevelText);
     }
 
     @Bindable
@@ -309,7 +311,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setCoordinate(String coordinate) {
         this.coordinate = coordinate;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.coordinate);
     }
 
     @Bindable
@@ -319,7 +321,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setManager_id(int manager_id) {
         this.manager_id = manager_id;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.manager_id);
     }
 
     @Bindable
@@ -329,7 +331,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setSelectedManagerOption(ManagerOption selectedManagerOption) {
         this.selectedManagerOption = selectedManagerOption;
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.selectedManagerOption);
     }
 
     @Bindable
@@ -342,8 +344,8 @@ public class StoreBasisInfoBean extends BaseObservable {
      */
     public void setManager_name(String manager_name) {
         this.manager_name = manager_name;
-        notifyPropertyChanged(53);
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.manager_name);
+        notifyPropertyChanged(BR.managerNameText);
     }
 
     @Bindable
@@ -353,7 +355,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setDepartment_id(int department_id) {
         this.department_id = department_id;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.department_id);
     }
 
     @Bindable
@@ -363,7 +365,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setSelectedDepartmentOption(DepartmentOption selectedDepartmentOption) {
         this.selectedDepartmentOption = selectedDepartmentOption;
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.selectedDepartmentOption);
     }
 
     @Bindable
@@ -373,7 +375,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setDepartment_name(String department_name) {
         this.department_name = department_name;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.department_name);
     }
 
     @Bindable
@@ -423,8 +425,8 @@ public class StoreBasisInfoBean extends BaseObservable {
      */
     public void setIn_service(int in_service) {
         this.in_service = in_service;
-        notifyPropertyChanged(40);
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.in_service);
+        notifyPropertyChanged(BR.inServiceText);
     }
 
     /**
@@ -474,8 +476,8 @@ public class StoreBasisInfoBean extends BaseObservable {
      */
     public void setIs_open(int is_open) {
         this.is_open = is_open;
-        notifyPropertyChanged(45);
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.is_open);
+        notifyPropertyChanged(BR.isOpenText);
     }
 
     private String longitude;
@@ -488,7 +490,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setLongitude(String longitude) {
         this.longitude = longitude;
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.longitude);
     }
 
     @Bindable
@@ -498,7 +500,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setLatitude(String latitude) {
         this.latitude = latitude;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.latitude);
     }
 
     @Bindable
@@ -508,7 +510,7 @@ public class StoreBasisInfoBean extends BaseObservable {
 
     public void setImages(List<String> images) {
         this.images = images;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.images);
     }
 
     @Bindable
@@ -521,8 +523,8 @@ public class StoreBasisInfoBean extends BaseObservable {
      */
     public void setOptions(OptionsBean options) {
         this.options = options;
-        notifyPropertyChanged(57);
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.options);
+        notifyPropertyChanged(BR.storeLevelText);
     }
 
     /**

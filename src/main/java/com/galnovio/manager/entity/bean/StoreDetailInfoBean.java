@@ -3,6 +3,8 @@ package com.galnovio.manager.entity.bean;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.galnovio.manager.BR;
+
 /**
  * Store detail form: each coded field holds an option value, and each Text getter turns that value
  * into a display name using the matching list in options.
@@ -214,10 +216,7 @@ public class StoreDetailInfoBean extends BaseObservable {
 
     public void setType(String type) {
         this.type = type;
-        // notifyPropertyChanged takes a data-binding field id. The literal ids in these setters
-        // must stay in step with the ids generated for the bound properties, or the wrong binding
-        // refreshes.
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.typeText);
     }
 
     public String getOwner_age() {
@@ -226,7 +225,7 @@ public class StoreDetailInfoBean extends BaseObservable {
 
     public void setOwner_age(String owner_age) {
         this.owner_age = owner_age;
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.ownerAgeText);
     }
 
     public String getSection() {
@@ -235,7 +234,7 @@ public class StoreDetailInfoBean extends BaseObservable {
 
     public void setSection(String section) {
         this.section = section;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.sectionText);
     }
 
     public String getApproval() {
@@ -244,7 +243,7 @@ public class StoreDetailInfoBean extends BaseObservable {
 
     public void setApproval(String approval) {
         this.approval = approval;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.approvalText);
     }
 
     public String getArea() {
@@ -253,7 +252,7 @@ public class StoreDetailInfoBean extends BaseObservable {
 
     public void setArea(String area) {
         this.area = area;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.areaText);
     }
 
     public String getChain() {
@@ -262,7 +261,7 @@ public class StoreDetailInfoBean extends BaseObservable {
 
     public void setChain(String chain) {
         this.chain = chain;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.chainText);
     }
 
     public String getClear() {
@@ -271,7 +270,7 @@ public class StoreDetailInfoBean extends BaseObservable {
 
     public void setClear(String clear) {
         this.clear = clear;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.clearText);
     }
 
     public String getDaily_sales() {
@@ -280,7 +279,7 @@ public class StoreDetailInfoBean extends BaseObservable {
 
     public void setDaily_sales(String daily_sales) {
         this.daily_sales = daily_sales;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.dailySalesText);
     }
 
     public String getProduct_count() {
@@ -289,7 +288,7 @@ public class StoreDetailInfoBean extends BaseObservable {
 
     public void setProduct_count(String product_count) {
         this.product_count = product_count;
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.productCountText);
     }
 
     public String getMain_goods() {
@@ -298,7 +297,7 @@ public class StoreDetailInfoBean extends BaseObservable {
 
     public void setMain_goods(String main_goods) {
         this.main_goods = main_goods;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.mainGoodsText);
     }
 
     public String getGoods_display() {
@@ -307,7 +306,7 @@ public class StoreDetailInfoBean extends BaseObservable {
 
     public void setGoods_display(String goods_display) {
         this.goods_display = goods_display;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.goodsDisplayText);
     }
 
     public String getStocking_channel() {
@@ -316,7 +315,7 @@ public class StoreDetailInfoBean extends BaseObservable {
 
     public void setStocking_channel(String stocking_channel) {
         this.stocking_channel = stocking_channel;
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.stockingChannelText);
     }
 
     public String getAttitude() {
@@ -325,7 +324,7 @@ public class StoreDetailInfoBean extends BaseObservable {
 
     public void setAttitude(String attitude) {
         this.attitude = attitude;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.attitudeText);
     }
 
     public String getCustomer_address_id() {

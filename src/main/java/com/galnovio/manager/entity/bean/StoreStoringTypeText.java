@@ -3,6 +3,8 @@ package com.galnovio.manager.entity.bean;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.galnovio.manager.BR;
+
 /**
  * The labels of the store-list filter screen. Each setter tells the bound view by its BR id.
  */
@@ -30,7 +32,7 @@ public class StoreStoringTypeText extends BaseObservable {
 
     public void setDepartment(String department) {
         this.department = department;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.department);
     }
 
     @Bindable
@@ -40,7 +42,7 @@ public class StoreStoringTypeText extends BaseObservable {
 
     public void setManager(String manager) {
         this.manager = manager;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.manager);
     }
 
     @Bindable
@@ -50,7 +52,7 @@ public class StoreStoringTypeText extends BaseObservable {
 
     public void setGroup(String group) {
         this.group = group;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.group);
     }
 
     @Bindable
@@ -60,7 +62,7 @@ public class StoreStoringTypeText extends BaseObservable {
 
     public void setStore_name(String store_name) {
         this.store_name = store_name;
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.store_name);
     }
 
     @Bindable
@@ -70,7 +72,7 @@ public class StoreStoringTypeText extends BaseObservable {
 
     public void setReceive_name(String receive_name) {
         this.receive_name = receive_name;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.receive_name);
     }
 
     @Bindable
@@ -80,7 +82,7 @@ public class StoreStoringTypeText extends BaseObservable {
 
     public void setReceive_mobile(String receive_mobile) {
         this.receive_mobile = receive_mobile;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.receive_mobile);
     }
 
     @Bindable
@@ -90,7 +92,7 @@ public class StoreStoringTypeText extends BaseObservable {
 
     public void setProvince(String province) {
         this.province = province;
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.province);
     }
 
     @Bindable
@@ -100,7 +102,7 @@ public class StoreStoringTypeText extends BaseObservable {
 
     public void setCity(String city) {
         this.city = city;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.city);
     }
 
     @Bindable
@@ -110,7 +112,7 @@ public class StoreStoringTypeText extends BaseObservable {
 
     public void setDistrict(String district) {
         this.district = district;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.district);
     }
 
     @Bindable
@@ -120,7 +122,7 @@ public class StoreStoringTypeText extends BaseObservable {
 
     public void setIn_service(String in_service) {
         this.in_service = in_service;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.in_service);
     }
 
     @Bindable
@@ -130,7 +132,7 @@ public class StoreStoringTypeText extends BaseObservable {
 
     public void setCustomer_status(String customer_status) {
         this.customer_status = customer_status;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.customer_status);
     }
 
     @Bindable
@@ -140,7 +142,7 @@ public class StoreStoringTypeText extends BaseObservable {
 
     public void setSearch_days(String search_days) {
         this.search_days = search_days;
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.search_days);
     }
 
     @Bindable
@@ -150,7 +152,7 @@ public class StoreStoringTypeText extends BaseObservable {
 
     public void setMin_sale_count(String min_sale_count) {
         this.min_sale_count = min_sale_count;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.min_sale_count);
     }
 
     @Bindable
@@ -160,6 +162,6 @@ public class StoreStoringTypeText extends BaseObservable {
 
     public void setMax_sale_count(String max_sale_count) {
         this.max_sale_count = max_sale_count;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.max_sale_count);
     }
 }
