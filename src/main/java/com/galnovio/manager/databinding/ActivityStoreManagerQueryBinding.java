@@ -486,7 +486,7 @@ public class ActivityStoreManagerQueryBinding extends android.databinding.ViewDa
     }
 
     public static ActivityStoreManagerQueryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityStoreManagerQueryBinding) DataBindingUtil.inflate(inflater, R.layout.activity_store_manager_query, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_store_manager_query, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityStoreManagerQueryBinding inflate(LayoutInflater inflater) {

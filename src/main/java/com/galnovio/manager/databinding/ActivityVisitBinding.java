@@ -238,7 +238,7 @@ public class ActivityVisitBinding extends android.databinding.ViewDataBinding {
     }
 
     public static ActivityVisitBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityVisitBinding) DataBindingUtil.inflate(inflater, R.layout.activity_visit, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_visit, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityVisitBinding inflate(LayoutInflater inflater) {

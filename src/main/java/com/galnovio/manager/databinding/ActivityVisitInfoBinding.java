@@ -228,7 +228,7 @@ public class ActivityVisitInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityVisitInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityVisitInfoBinding) DataBindingUtil.inflate(inflater, R.layout.activity_visit_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_visit_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -222,7 +222,7 @@ public class DialogConfirmPayBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogConfirmPayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogConfirmPayBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_confirm_pay, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_confirm_pay, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -172,7 +172,7 @@ public class DialogDeliveryCompleteBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogDeliveryCompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogDeliveryCompleteBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_delivery_complete, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_delivery_complete, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

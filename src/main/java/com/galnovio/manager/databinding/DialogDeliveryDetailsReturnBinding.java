@@ -226,7 +226,7 @@ public class DialogDeliveryDetailsReturnBinding extends ViewDataBinding {
 
     public static DialogDeliveryDetailsReturnBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (DialogDeliveryDetailsReturnBinding) DataBindingUtil.inflate(inflater,
+        return DataBindingUtil.inflate(inflater,
                 R.layout.dialog_delivery_details_return, root, attachToRoot, bindingComponent);
     }
 

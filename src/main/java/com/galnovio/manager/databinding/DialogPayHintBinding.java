@@ -127,7 +127,7 @@ public class DialogPayHintBinding extends ViewDataBinding {
 
     public static DialogPayHintBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (DialogPayHintBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_pay_hint, root, attachToRoot,
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_pay_hint, root, attachToRoot,
                 bindingComponent);
     }
 

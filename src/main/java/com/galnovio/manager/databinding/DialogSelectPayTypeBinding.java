@@ -151,7 +151,7 @@ public class DialogSelectPayTypeBinding extends ViewDataBinding {
 
     public static DialogSelectPayTypeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (DialogSelectPayTypeBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_select_pay_type, root,
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_select_pay_type, root,
                 attachToRoot, bindingComponent);
     }
 

@@ -687,11 +687,11 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
      * binding tag, or the binding cannot be built.
      */
     public static FragmentStoreInfoBasisBinding inflate( LayoutInflater inflater,  ViewGroup root, boolean attachToRoot) {
-        return (FragmentStoreInfoBasisBinding)inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentStoreInfoBasisBinding inflate( LayoutInflater inflater,  ViewGroup root, boolean attachToRoot,  DataBindingComponent bindingComponent) {
-        return (FragmentStoreInfoBasisBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_store_info_basis, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_store_info_basis, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentStoreInfoBasisBinding inflate( LayoutInflater inflater) {
@@ -822,35 +822,35 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
         this.etAddress = (EditText)bindings[9];
         // The tag was only needed to locate this view during mapping. It is cleared so `getTag()`
         // on the view is free for other use. Only views with expressions are cleared this way.
-        this.etAddress.setTag((Object)null);
+        this.etAddress.setTag(null);
         this.etAddressMobile = (EditText)bindings[5];
-        this.etAddressMobile.setTag((Object)null);
+        this.etAddressMobile.setTag(null);
         this.etCity = (TextView)bindings[7];
-        this.etCity.setTag((Object)null);
+        this.etCity.setTag(null);
         this.etCustomerMobile = (EditText)bindings[1];
-        this.etCustomerMobile.setTag((Object)null);
+        this.etCustomerMobile.setTag(null);
         this.etCustomerName = (EditText)bindings[2];
-        this.etCustomerName.setTag((Object)null);
+        this.etCustomerName.setTag(null);
         this.etDepartmentName = (TextView)bindings[12];
-        this.etDepartmentName.setTag((Object)null);
+        this.etDepartmentName.setTag(null);
         this.etDistrict = (TextView)bindings[8];
-        this.etDistrict.setTag((Object)null);
+        this.etDistrict.setTag(null);
         this.etGroup = (TextView)bindings[14];
-        this.etGroup.setTag((Object)null);
+        this.etGroup.setTag(null);
         this.etInService = (TextView)bindings[15];
-        this.etInService.setTag((Object)null);
+        this.etInService.setTag(null);
         this.etIsOpen = (TextView)bindings[16];
-        this.etIsOpen.setTag((Object)null);
+        this.etIsOpen.setTag(null);
         this.etManagerName = (TextView)bindings[13];
-        this.etManagerName.setTag((Object)null);
+        this.etManagerName.setTag(null);
         this.etProvince = (TextView)bindings[6];
-        this.etProvince.setTag((Object)null);
+        this.etProvince.setTag(null);
         this.etReceiver = (EditText)bindings[4];
-        this.etReceiver.setTag((Object)null);
+        this.etReceiver.setTag(null);
         this.etStoreLevel = (TextView)bindings[11];
-        this.etStoreLevel.setTag((Object)null);
+        this.etStoreLevel.setTag(null);
         this.etStoreName = (EditText)bindings[3];
-        this.etStoreName.setTag((Object)null);
+        this.etStoreName.setTag(null);
         this.imageView1 = (ImageView)bindings[34];
         this.imageView2 = (ImageView)bindings[38];
         this.imageView3 = (ImageView)bindings[42];
@@ -884,7 +884,7 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
         this.layout6 = (LinearLayout)bindings[22];
         this.layout7 = (LinearLayout)bindings[23];
         this.layout8 = (LinearLayout)bindings[10];
-        this.layout8.setTag((Object)null);
+        this.layout8.setTag(null);
         this.layout9 = (LinearLayout)bindings[24];
         this.layoutImage1 = (RelativeLayout)bindings[32];
         this.layoutImage2 = (RelativeLayout)bindings[36];
@@ -893,7 +893,7 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
         this.layoutImage5 = (RelativeLayout)bindings[49];
         this.layoutImage6 = (RelativeLayout)bindings[53];
         this.scrollView = (ScrollView)bindings[0];
-        this.scrollView.setTag((Object)null);
+        this.scrollView.setTag(null);
         // Stores this binding on the root view so it can be found again from that view.
         this.setRootTag(root);
         this.invalidateAll();

@@ -463,7 +463,7 @@ public class FragmentStoreInfoDetailBinding extends android.databinding.ViewData
     public static FragmentStoreInfoDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // The layout is expected to produce this binding class. A layout whose root tag differs
         // would fail the cast.
-        return (FragmentStoreInfoDetailBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_store_info_detail, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentStoreInfoDetailBinding>inflate(inflater, R.layout.fragment_store_info_detail, root, attachToRoot, bindingComponent);
     }
     public static FragmentStoreInfoDetailBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

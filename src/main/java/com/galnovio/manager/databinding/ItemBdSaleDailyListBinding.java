@@ -193,7 +193,7 @@ public class ItemBdSaleDailyListBinding extends ViewDataBinding {
     }
 
     public static ItemBdSaleDailyListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemBdSaleDailyListBinding) DataBindingUtil.inflate(inflater, R.layout.item_bd_sale_daily_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_bd_sale_daily_list, root, attachToRoot, bindingComponent);
     }
 
     public static ItemBdSaleDailyListBinding inflate(LayoutInflater inflater) {

@@ -191,7 +191,7 @@ public class ItemDeliveryBinding extends ViewDataBinding {
     }
 
     public static ItemDeliveryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemDeliveryBinding) DataBindingUtil.inflate(inflater, R.layout.item_delivery, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_delivery, root, attachToRoot, bindingComponent);
     }
 
     public static ItemDeliveryBinding inflate(LayoutInflater inflater) {

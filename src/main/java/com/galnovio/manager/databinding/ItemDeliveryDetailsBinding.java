@@ -175,7 +175,7 @@ public class ItemDeliveryDetailsBinding extends ViewDataBinding {
     }
 
     public static ItemDeliveryDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemDeliveryDetailsBinding) DataBindingUtil.inflate(inflater, R.layout.item_delivery_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_delivery_details, root, attachToRoot, bindingComponent);
     }
 
     public static ItemDeliveryDetailsBinding inflate(LayoutInflater inflater) {

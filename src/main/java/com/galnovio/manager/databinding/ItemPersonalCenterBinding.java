@@ -133,7 +133,7 @@ public class ItemPersonalCenterBinding extends ViewDataBinding {
     }
 
     public static ItemPersonalCenterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemPersonalCenterBinding) DataBindingUtil.inflate(inflater, R.layout.item_personal_center, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_personal_center, root, attachToRoot, bindingComponent);
     }
 
     public static ItemPersonalCenterBinding inflate(LayoutInflater inflater) {

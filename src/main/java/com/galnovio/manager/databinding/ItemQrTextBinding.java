@@ -136,7 +136,7 @@ public class ItemQrTextBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemQrTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemQrTextBinding) DataBindingUtil.inflate(inflater, R.layout.item_qr_text, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_qr_text, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemQrTextBinding inflate(@NonNull LayoutInflater inflater) {

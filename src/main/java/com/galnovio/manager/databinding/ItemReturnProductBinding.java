@@ -219,7 +219,7 @@ public class ItemReturnProductBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemReturnProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemReturnProductBinding) DataBindingUtil.inflate(inflater, R.layout.item_return_product, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_return_product, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemReturnProductBinding inflate(@NonNull LayoutInflater inflater) {

@@ -190,7 +190,7 @@ public class ItemStoreManagerListBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemStoreManagerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemStoreManagerListBinding) DataBindingUtil.inflate(inflater, R.layout.item_store_manager_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_store_manager_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemStoreManagerListBinding inflate(@NonNull LayoutInflater inflater) {

@@ -142,7 +142,7 @@ public class ItemUserMainAnalyseBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemUserMainAnalyseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemUserMainAnalyseBinding) DataBindingUtil.inflate(inflater, R.layout.item_user_main_analyse, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_user_main_analyse, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemUserMainAnalyseBinding inflate(@NonNull LayoutInflater inflater) {

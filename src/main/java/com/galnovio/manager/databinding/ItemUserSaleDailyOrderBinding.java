@@ -163,7 +163,7 @@ public class ItemUserSaleDailyOrderBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemUserSaleDailyOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemUserSaleDailyOrderBinding)DataBindingUtil.<ItemUserSaleDailyOrderBinding>inflate(inflater, com.galnovio.manager.R.layout.item_user_sale_daily_order, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemUserSaleDailyOrderBinding>inflate(inflater, com.galnovio.manager.R.layout.item_user_sale_daily_order, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemUserSaleDailyOrderBinding inflate(@NonNull LayoutInflater inflater) {

@@ -174,7 +174,7 @@ public class ItemUserSaleDailyProductBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemUserSaleDailyProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemUserSaleDailyProductBinding) DataBindingUtil.<ItemUserSaleDailyProductBinding>inflate(inflater, com.galnovio.manager.R.layout.item_user_sale_daily_product, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemUserSaleDailyProductBinding>inflate(inflater, com.galnovio.manager.R.layout.item_user_sale_daily_product, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -194,7 +194,7 @@ public class ItemUserSaleProductBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemUserSaleProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemUserSaleProductBinding) DataBindingUtil.<ItemUserSaleProductBinding>inflate(inflater, com.galnovio.manager.R.layout.item_user_sale_product, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemUserSaleProductBinding>inflate(inflater, com.galnovio.manager.R.layout.item_user_sale_product, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

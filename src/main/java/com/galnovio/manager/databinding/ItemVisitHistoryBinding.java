@@ -148,7 +148,7 @@ public class ItemVisitHistoryBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemVisitHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemVisitHistoryBinding) DataBindingUtil.<ItemVisitHistoryBinding>inflate(inflater, com.galnovio.manager.R.layout.item_visit_history, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemVisitHistoryBinding>inflate(inflater, com.galnovio.manager.R.layout.item_visit_history, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -78,7 +78,7 @@ public class ViewStoreNameBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ViewStoreNameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ViewStoreNameBinding)DataBindingUtil.inflate(inflater, R.layout.view_store_name, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.view_store_name, root, attachToRoot, bindingComponent);
     }
     public static ViewStoreNameBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

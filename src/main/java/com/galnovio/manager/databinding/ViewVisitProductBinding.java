@@ -153,7 +153,7 @@ public class ViewVisitProductBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ViewVisitProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ViewVisitProductBinding)DataBindingUtil.inflate(inflater, R.layout.view_visit_product, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.view_visit_product, root, attachToRoot, bindingComponent);
     }
     public static ViewVisitProductBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
