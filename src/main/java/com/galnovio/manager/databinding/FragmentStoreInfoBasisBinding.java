@@ -492,9 +492,8 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
                 }
             }
 
-            // 0 and 8 are `View.VISIBLE` and `View.GONE`. `layout8` shows only while `isSave` is
-            // true and is gone when it is false or null.
-            layout8Visibility = isSaveGet ? 0 : 8;
+            // `layout8` shows only while `isSave` is true and is gone when it is false or null.
+            layout8Visibility = isSaveGet ? View.VISIBLE : View.GONE;
         }
 
         // 0x7fffc covers bits 0x4 through 0x40000, which are every `info`-related bit plus the
