@@ -150,7 +150,7 @@ public class ActiviryFindPasswordBinding extends ViewDataBinding {
         java.lang.String timeGetJavaLangStringResBtnCode0 = null;
         android.databinding.ObservableInt time = mTime;
         int timeGet = 0;
-        java.lang.String timeGetInt1Js0 = null;
+        java.lang.String timeGetJavaLangStringS = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -185,14 +185,14 @@ public class ActiviryFindPasswordBinding extends ViewDataBinding {
 
 
                     // read time.get() + "s后重新获取"
-                    timeGetInt1Js0 = ((timeGet)+("s后重新获取"));
+                    timeGetJavaLangStringS = ((timeGet)+("s后重新获取"));
             }
         // Example: time 30 gives "30s后重新获取" and a disabled button; time 0 gives "获取验证码" and an
         // enabled one.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read time.get() == 0 ? "获取验证码" : time.get() + "s后重新获取"
-                timeGetJavaLangStringResBtnCode0 = ((timeGetBoolean0) ? (timeGetJavaLangStringResBtnCode0) : (timeGetInt1Js0));
+                timeGetJavaLangStringResBtnCode0 = ((timeGetBoolean0) ? (timeGetJavaLangStringResBtnCode0) : (timeGetJavaLangStringS));
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -147,7 +147,7 @@ public class FragmentDriverLoginBinding extends android.databinding.ViewDataBind
         // leaves the button enabled.
         int timeGet = 0;
         java.lang.String timeGetJavaLangStringS = null;
-        boolean textstr0 = false;
+        boolean timeGetInt0 = false;
         java.lang.String timeGetInt0JavaLangStringTimeGetJavaLangStringS = null;
         android.databinding.ObservableInt time = mTime;
 
@@ -161,11 +161,11 @@ public class FragmentDriverLoginBinding extends android.databinding.ViewDataBind
 
 
                 // read (time.get()) == (0)
-                textstr0 = (timeGet) == (0);
+                timeGetInt0 = (timeGet) == (0);
             // 0x4 and 0x8 are set only on the local copy, to choose this pass's branch, and never
             // reach mDirtyFlags. A value of 0 gives 0x8 and a value of 30 gives 0x4.
             if ((dirtyFlags & 0x3L) != 0) {
-                if(textstr0) {
+                if(timeGetInt0) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -184,7 +184,7 @@ public class FragmentDriverLoginBinding extends android.databinding.ViewDataBind
         if ((dirtyFlags & 0x3L) != 0) {
                 // A value of exactly 0 shows the fixed label "获取验证码". Every other value, negative
                 // ones included, shows the countdown text.
-                if(textstr0) {
+                if(timeGetInt0) {
 
                         // read ("获取验证码")
                         timeGetInt0JavaLangStringTimeGetJavaLangStringS = ("获取验证码");
@@ -200,7 +200,7 @@ public class FragmentDriverLoginBinding extends android.databinding.ViewDataBind
             android.databinding.adapters.TextViewBindingAdapter.setText(this.btnCode, timeGetInt0JavaLangStringTimeGetJavaLangStringS);
             // The button is enabled only when the counter is exactly 0, so it stays disabled
             // during a running countdown.
-            this.btnCode.setEnabled(textstr0);
+            this.btnCode.setEnabled(timeGetInt0);
         }
     }
 
