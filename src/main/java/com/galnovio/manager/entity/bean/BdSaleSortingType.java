@@ -85,13 +85,13 @@ public class BdSaleSortingType implements Parcelable, Cloneable {
         // super.clone makes a shallow copy, which is enough because every field is an immutable
         // String. The catch cannot fire while the class implements Cloneable, and its fallback
         // would return an empty instance.
-        BdSaleSortingType stockChart;
+        BdSaleSortingType copy;
         try {
-            stockChart = (BdSaleSortingType) super.clone();
+            copy = (BdSaleSortingType) super.clone();
         } catch (CloneNotSupportedException e) {
-            stockChart = new BdSaleSortingType();
+            copy = new BdSaleSortingType();
         }
-        return stockChart;
+        return copy;
     }
 
     @Override
