@@ -13,20 +13,20 @@ public class StoreQuerySelected {
      * All three start null. Each is stored separately, and nothing here clears city or district
      * when province changes.
      */
-    private com.galnovio.manager.entity.bean.AreaOption province, city, district;
+    private AreaOption province, city, district;
     private String service;//服务状态
     /**
      * Starts as an empty string, while the other String fields start null, so checks must handle
      * both.
      */
     private String managerOptionId = "";
-    private com.galnovio.manager.entity.bean.ManagerOption managerOption;
+    private ManagerOption managerOption;
     private String customerStatus;//客户维度
     /**
      * Starts as an empty string, like managerOptionId.
      */
     private String groupOptionId = "";
-    private com.galnovio.manager.entity.bean.GroupOption groupOption;
+    private GroupOption groupOption;
 
     public String getManagerOptionId() {
         return managerOptionId;
@@ -52,11 +52,11 @@ public class StoreQuerySelected {
         this.customerStatus = customerStatus;
     }
 
-    public com.galnovio.manager.entity.bean.ManagerOption getManagerOption() {
+    public ManagerOption getManagerOption() {
         return managerOption;
     }
 
-    public void setManagerOption(com.galnovio.manager.entity.bean.ManagerOption managerOption) {
+    public void setManagerOption(ManagerOption managerOption) {
         this.managerOption = managerOption;
     }
 
@@ -68,35 +68,35 @@ public class StoreQuerySelected {
         this.groupOptionId = groupOptionId;
     }
 
-    public com.galnovio.manager.entity.bean.GroupOption getGroupOption() {
+    public GroupOption getGroupOption() {
         return groupOption;
     }
 
-    public void setGroupOption(com.galnovio.manager.entity.bean.GroupOption groupOption) {
+    public void setGroupOption(GroupOption groupOption) {
         this.groupOption = groupOption;
     }
 
-    public com.galnovio.manager.entity.bean.AreaOption getProvince() {
+    public AreaOption getProvince() {
         return province;
     }
 
-    public void setProvince(com.galnovio.manager.entity.bean.AreaOption province) {
+    public void setProvince(AreaOption province) {
         this.province = province;
     }
 
-    public com.galnovio.manager.entity.bean.AreaOption getCity() {
+    public AreaOption getCity() {
         return city;
     }
 
-    public void setCity(com.galnovio.manager.entity.bean.AreaOption city) {
+    public void setCity(AreaOption city) {
         this.city = city;
     }
 
-    public com.galnovio.manager.entity.bean.AreaOption getDistrict() {
+    public AreaOption getDistrict() {
         return district;
     }
 
-    public void setDistrict(com.galnovio.manager.entity.bean.AreaOption district) {
+    public void setDistrict(AreaOption district) {
         this.district = district;
     }
 
