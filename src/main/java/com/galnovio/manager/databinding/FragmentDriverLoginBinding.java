@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -86,8 +87,8 @@ public class FragmentDriverLoginBinding extends android.databinding.ViewDataBind
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 78 must match the id that setTime passes to notifyPropertyChanged.
-            case 78 :
+            // BR.time must match the id that setTime passes to notifyPropertyChanged.
+            case BR.time :
                 setTime((android.databinding.ObservableInt) variable);
                 break;
             default:
@@ -105,7 +106,7 @@ public class FragmentDriverLoginBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.time);
         super.requestRebind();
     }
     @Nullable
@@ -125,7 +126,7 @@ public class FragmentDriverLoginBinding extends android.databinding.ViewDataBind
         switch (fieldId) {
             // A change of the int value (field id 0) sets the time flag and returns true to
             // schedule a rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -146,7 +147,7 @@ public class FragmentDriverLoginBinding extends android.databinding.ViewDataBind
         // leaves the button enabled.
         int timeGet = 0;
         java.lang.String timeGetJavaLangStringS = null;
-        boolean textstr0 = false;
+        boolean timeGetInt0 = false;
         java.lang.String timeGetInt0JavaLangStringTimeGetJavaLangStringS = null;
         android.databinding.ObservableInt time = mTime;
 
@@ -160,11 +161,11 @@ public class FragmentDriverLoginBinding extends android.databinding.ViewDataBind
 
 
                 // read (time.get()) == (0)
-                textstr0 = (timeGet) == (0);
+                timeGetInt0 = (timeGet) == (0);
             // 0x4 and 0x8 are set only on the local copy, to choose this pass's branch, and never
             // reach mDirtyFlags. A value of 0 gives 0x8 and a value of 30 gives 0x4.
             if ((dirtyFlags & 0x3L) != 0) {
-                if(textstr0) {
+                if(timeGetInt0) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -183,7 +184,7 @@ public class FragmentDriverLoginBinding extends android.databinding.ViewDataBind
         if ((dirtyFlags & 0x3L) != 0) {
                 // A value of exactly 0 shows the fixed label "获取验证码". Every other value, negative
                 // ones included, shows the countdown text.
-                if(textstr0) {
+                if(timeGetInt0) {
 
                         // read ("获取验证码")
                         timeGetInt0JavaLangStringTimeGetJavaLangStringS = ("获取验证码");
@@ -199,7 +200,7 @@ public class FragmentDriverLoginBinding extends android.databinding.ViewDataBind
             android.databinding.adapters.TextViewBindingAdapter.setText(this.btnCode, timeGetInt0JavaLangStringTimeGetJavaLangStringS);
             // The button is enabled only when the counter is exactly 0, so it stays disabled
             // during a running countdown.
-            this.btnCode.setEnabled(textstr0);
+            this.btnCode.setEnabled(timeGetInt0);
         }
     }
 

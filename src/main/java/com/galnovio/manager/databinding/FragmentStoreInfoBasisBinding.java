@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.entity.bean.AreaOption;
 import com.galnovio.manager.entity.bean.DepartmentOption;
@@ -204,20 +205,21 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
     }
 
     /**
-     * Returns false for any id other than 41, 43 or 44, so the caller knows this binding has no
-     * such variable. A wrong object type for a known id throws `ClassCastException` from the cast.
+     * Returns false for any id other than BR.info, BR.isSave or BR.isVerify, so the caller knows
+     * this binding has no such variable. A wrong object type for a known id throws
+     * `ClassCastException` from the cast.
      */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         switch(variableId) {
-            case 41:
+            case BR.info:
                 this.setInfo((StoreBasisInfoBean)variable);
                 break;
-            case 43:
+            case BR.isSave:
                 this.setIsSave((ObservableBoolean)variable);
                 break;
-            case 44:
+            case BR.isVerify:
                 this.setIsVerify((ObservableBoolean)variable);
                 break;
             default:
@@ -233,7 +235,7 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
      */
     private boolean onChangeIsVerify(ObservableBoolean IsVerify, int fieldId) {
         switch(fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
                 }
@@ -246,7 +248,7 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
 
     private boolean onChangeIsSave(ObservableBoolean IsSave, int fieldId) {
         switch(fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 2L;
                 }
@@ -263,97 +265,97 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
      */
     private boolean onChangeInfo(StoreBasisInfoBean Info, int fieldId) {
         switch(fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x4L;
                 }
 
                 return true;
-            case 1:
+            case BR.address:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x800L;
                 }
 
                 return true;
-            case 3:
+            case BR.address_mobile:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x80L;
                 }
 
                 return true;
-            case 10:
+            case BR.city:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x200L;
                 }
 
                 return true;
-            case 15:
+            case BR.customer_mobile:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x8L;
                 }
 
                 return true;
-            case 16:
+            case BR.customer_name:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x10L;
                 }
 
                 return true;
-            case 28:
+            case BR.district:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x400L;
                 }
 
                 return true;
-            case 36:
+            case BR.groupOptionText:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x8000L;
                 }
 
                 return true;
-            case 39:
+            case BR.inServiceText:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x10000L;
                 }
 
                 return true;
-            case 42:
+            case BR.isOpenText:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x20000L;
                 }
 
                 return true;
-            case 60:
+            case BR.province:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x100L;
                 }
 
                 return true;
-            case 63:
+            case BR.receiver:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x40L;
                 }
 
                 return true;
-            case 67:
+            case BR.selectedDepartmentOption:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x2000L;
                 }
 
                 return true;
-            case 68:
+            case BR.selectedManagerOption:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x4000L;
                 }
 
                 return true;
-            case 74:
+            case BR.storeLevelText:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x1000L;
                 }
 
                 return true;
-            case 76:
+            case BR.store_name:
                 synchronized(this) {
                     this.mDirtyFlags |= 0x20L;
                 }
@@ -378,7 +380,7 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
 
         // Tells observers of this binding that the variable changed. `requestRebind` then
         // schedules `executeBindings` rather than running it here.
-        this.notifyPropertyChanged(44);
+        this.notifyPropertyChanged(BR.isVerify);
         super.requestRebind();
     }
 
@@ -394,7 +396,7 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(43);
+        this.notifyPropertyChanged(BR.isSave);
         super.requestRebind();
     }
 
@@ -414,7 +416,7 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(41);
+        this.notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 
@@ -490,9 +492,8 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
                 }
             }
 
-            // 0 and 8 are `View.VISIBLE` and `View.GONE`. `layout8` shows only while `isSave` is
-            // true and is gone when it is false or null.
-            layout8Visibility = isSaveGet ? 0 : 8;
+            // `layout8` shows only while `isSave` is true and is gone when it is false or null.
+            layout8Visibility = isSaveGet ? View.VISIBLE : View.GONE;
         }
 
         // 0x7fffc covers bits 0x4 through 0x40000, which are every `info`-related bit plus the
@@ -685,11 +686,11 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
      * binding tag, or the binding cannot be built.
      */
     public static FragmentStoreInfoBasisBinding inflate( LayoutInflater inflater,  ViewGroup root, boolean attachToRoot) {
-        return (FragmentStoreInfoBasisBinding)inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentStoreInfoBasisBinding inflate( LayoutInflater inflater,  ViewGroup root, boolean attachToRoot,  DataBindingComponent bindingComponent) {
-        return (FragmentStoreInfoBasisBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_store_info_basis, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_store_info_basis, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentStoreInfoBasisBinding inflate( LayoutInflater inflater) {
@@ -820,35 +821,35 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
         this.etAddress = (EditText)bindings[9];
         // The tag was only needed to locate this view during mapping. It is cleared so `getTag()`
         // on the view is free for other use. Only views with expressions are cleared this way.
-        this.etAddress.setTag((Object)null);
+        this.etAddress.setTag(null);
         this.etAddressMobile = (EditText)bindings[5];
-        this.etAddressMobile.setTag((Object)null);
+        this.etAddressMobile.setTag(null);
         this.etCity = (TextView)bindings[7];
-        this.etCity.setTag((Object)null);
+        this.etCity.setTag(null);
         this.etCustomerMobile = (EditText)bindings[1];
-        this.etCustomerMobile.setTag((Object)null);
+        this.etCustomerMobile.setTag(null);
         this.etCustomerName = (EditText)bindings[2];
-        this.etCustomerName.setTag((Object)null);
+        this.etCustomerName.setTag(null);
         this.etDepartmentName = (TextView)bindings[12];
-        this.etDepartmentName.setTag((Object)null);
+        this.etDepartmentName.setTag(null);
         this.etDistrict = (TextView)bindings[8];
-        this.etDistrict.setTag((Object)null);
+        this.etDistrict.setTag(null);
         this.etGroup = (TextView)bindings[14];
-        this.etGroup.setTag((Object)null);
+        this.etGroup.setTag(null);
         this.etInService = (TextView)bindings[15];
-        this.etInService.setTag((Object)null);
+        this.etInService.setTag(null);
         this.etIsOpen = (TextView)bindings[16];
-        this.etIsOpen.setTag((Object)null);
+        this.etIsOpen.setTag(null);
         this.etManagerName = (TextView)bindings[13];
-        this.etManagerName.setTag((Object)null);
+        this.etManagerName.setTag(null);
         this.etProvince = (TextView)bindings[6];
-        this.etProvince.setTag((Object)null);
+        this.etProvince.setTag(null);
         this.etReceiver = (EditText)bindings[4];
-        this.etReceiver.setTag((Object)null);
+        this.etReceiver.setTag(null);
         this.etStoreLevel = (TextView)bindings[11];
-        this.etStoreLevel.setTag((Object)null);
+        this.etStoreLevel.setTag(null);
         this.etStoreName = (EditText)bindings[3];
-        this.etStoreName.setTag((Object)null);
+        this.etStoreName.setTag(null);
         this.imageView1 = (ImageView)bindings[34];
         this.imageView2 = (ImageView)bindings[38];
         this.imageView3 = (ImageView)bindings[42];
@@ -882,7 +883,7 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
         this.layout6 = (LinearLayout)bindings[22];
         this.layout7 = (LinearLayout)bindings[23];
         this.layout8 = (LinearLayout)bindings[10];
-        this.layout8.setTag((Object)null);
+        this.layout8.setTag(null);
         this.layout9 = (LinearLayout)bindings[24];
         this.layoutImage1 = (RelativeLayout)bindings[32];
         this.layoutImage2 = (RelativeLayout)bindings[36];
@@ -891,7 +892,7 @@ public class FragmentStoreInfoBasisBinding extends ViewDataBinding {
         this.layoutImage5 = (RelativeLayout)bindings[49];
         this.layoutImage6 = (RelativeLayout)bindings[53];
         this.scrollView = (ScrollView)bindings[0];
-        this.scrollView.setTag((Object)null);
+        this.scrollView.setTag(null);
         // Stores this binding on the root view so it can be found again from that view.
         this.setRootTag(root);
         this.invalidateAll();

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 
 /**
@@ -107,7 +108,7 @@ public class FragmentUserLoginBinding extends android.databinding.ViewDataBindin
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // 8: canSubmit
-            if (8 == variableId) {
+            if (BR.canSubmit == variableId) {
                 setCanSubmit((android.databinding.ObservableBoolean) variable);
             }
             else {
@@ -124,7 +125,7 @@ public class FragmentUserLoginBinding extends android.databinding.ViewDataBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.canSubmit);
         super.requestRebind();
     }
     public android.databinding.ObservableBoolean getCanSubmit() {
@@ -143,7 +144,7 @@ public class FragmentUserLoginBinding extends android.databinding.ViewDataBindin
         switch (fieldId) {
             // ObservableBoolean reports its changes with field id 0, so this is the only case that
             // needs handling.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -157,7 +158,7 @@ public class FragmentUserLoginBinding extends android.databinding.ViewDataBindin
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentUserLoginBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentUserLoginBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_user_login, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentUserLoginBinding>inflate(inflater, R.layout.fragment_user_login, root, attachToRoot, bindingComponent);
     }
     public static FragmentUserLoginBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
