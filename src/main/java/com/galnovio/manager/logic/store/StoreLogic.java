@@ -85,10 +85,9 @@ public class StoreLogic {
     /**
      * 根据Id查找大区
      */
-    public DepartmentOption findDepartmentOptionById(int itemName, List<DepartmentOption> bean) {
-        // itemName is the id being matched. The result is null when no match is found within three
-        // levels.
-        return queryLogic.getDepartmentById(itemName, bean);
+    public DepartmentOption findDepartmentOptionById(int id, List<DepartmentOption> options) {
+        // The result is null when no match is found within three levels.
+        return queryLogic.getDepartmentById(id, options);
     }
 
     /**

@@ -75,30 +75,30 @@ public class StoreQueryLogic {
 
 
     // Searches up to three levels of the department tree
-    public DepartmentOption getDepartmentById(int id, List<DepartmentOption> bean) {
+    public DepartmentOption getDepartmentById(int id, List<DepartmentOption> options) {
         // Matching is depth first in list order, checking a node before its children. The first
         // match wins even if the id repeats. An empty list gives null, and a null list throws
         // NullPointerException.
         DepartmentOption resultBean = null;
         // The labeled break leaves all three loops at once, which keeps the first match.
-        Is:
-        for (DepartmentOption departmentOption : bean) {
+        done:
+        for (DepartmentOption departmentOption : options) {
             if (departmentOption.getId() == id) {
                 resultBean = departmentOption;
-                break Is;
+                break done;
             }
             // Children may be null as well as empty, and both are skipped.
             if (departmentOption.getChildren()!=null&&departmentOption.getChildren().size() > 0) {
                 for (DepartmentOption optionChild : departmentOption.getChildren()) {
                     if (optionChild.getId() == id) {
                         resultBean = optionChild;
-                        break Is;
+                        break done;
                     }
                     if (optionChild.getChildren()!=null&&optionChild.getChildren().size() > 0) {
                         for (DepartmentOption optionChild2 : optionChild.getChildren()) {
                             if (optionChild2.getId() == id) {
                                 resultBean = optionChild2;
-                                break Is;
+                                break done;
                             }
                         }
                     }
@@ -111,12 +111,12 @@ public class StoreQueryLogic {
 
 
     // Returns the names along the path joined with "-", or "" if not found
-    public String getDepartmentTextById(int id, List<DepartmentOption> bean) {
+    public String getDepartmentTextById(int id, List<DepartmentOption> options) {
         // For top "A", child "B" and grandchild "C", searching C's id gives "A-B-C", and searching
         // B's id gives "A-B".
         String resultText = "";
         done:
-        for (DepartmentOption departmentOption : bean) {
+        for (DepartmentOption departmentOption : options) {
             if (departmentOption.getId() == id) {
                 resultText = departmentOption.getName();
                 break done;

@@ -208,9 +208,9 @@ public class StoreInfoDetailFragment extends BaseFragment<FragmentStoreInfoDetai
      * Stores the value of the chosen option, not its display name, into the matching field of
      * mInfo.
      */
-    private void onSelectOption(int tag, int index) {
+    private void onSelectOption(int viewId, int index) {
         StoreDetailInfoOptionsBean options = mInfo.getOptions();
-        switch (tag) {
+        switch (viewId) {
             case R.id.et_type:
                 mInfo.setType(options.getType().get(index).getValue());
                 break;

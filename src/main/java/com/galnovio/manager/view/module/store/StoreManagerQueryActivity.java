@@ -92,12 +92,12 @@ public class StoreManagerQueryActivity extends BaseActivity<ActivityStoreManager
                         departmentOptions,
                         0, new PopupWindowUtils.TreeWindowsListener() {
                     @Override
-                    public void onClick(PopupWindow window, int position, String value) {
+                    public void onClick(PopupWindow window, int departmentId, String value) {
                         mData.setDepartment(value);
-                        // The popup's position argument is stored as the department option id. It
-                        // is passed unchanged to the manager load, and queryWithSelected later
-                        // sends it as department_id.
-                        mSelected.setDepartmentOptionId(position);
+                        // The tree popup hands back the department option id. It is passed
+                        // unchanged to the manager load, and queryWithSelected later sends it as
+                        // department_id.
+                        mSelected.setDepartmentOptionId(departmentId);
                         // The managers and groups of the previous department no longer apply,
                         // and are not offered while the new department's load runs.
                         mSelected.setManagerOption(null);
@@ -676,9 +676,9 @@ public class StoreManagerQueryActivity extends BaseActivity<ActivityStoreManager
             }
 
             @Override
-            public void onNext(List<DepartmentOption> dpots) {
+            public void onNext(List<DepartmentOption> options) {
                 departmentOptions.clear();
-                departmentOptions.addAll(dpots);
+                departmentOptions.addAll(options);
                 // Every department result immediately loads the managers of the first department
                 // in the list, so the result is expected to hold at least one entry.
                 loadManagerWithDepartmentId(String.valueOf(departmentOptions.get(0).getId()));
@@ -701,9 +701,9 @@ public class StoreManagerQueryActivity extends BaseActivity<ActivityStoreManager
             }
 
             @Override
-            public void onNext(List<AreaOption> aopts) {
+            public void onNext(List<AreaOption> options) {
                 areaOptions.clear();
-                areaOptions.addAll(aopts);
+                areaOptions.addAll(options);
             }
         });
     }
@@ -744,9 +744,9 @@ public class StoreManagerQueryActivity extends BaseActivity<ActivityStoreManager
             }
 
             @Override
-            public void onNext(List<ManagerOption> mpots) {
+            public void onNext(List<ManagerOption> options) {
                 managerOptions.clear();
-                managerOptions.addAll(mpots);
+                managerOptions.addAll(options);
             }
         });
     }
@@ -785,9 +785,9 @@ public class StoreManagerQueryActivity extends BaseActivity<ActivityStoreManager
             }
 
             @Override
-            public void onNext(List<GroupOption> gpots) {
+            public void onNext(List<GroupOption> options) {
                 groupOptions.clear();
-                groupOptions.addAll(gpots);
+                groupOptions.addAll(options);
             }
         });
     }

@@ -578,12 +578,12 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
         mBind.tvReturn.setBackgroundResource(R.color.whiteFont);
         mBind.tvReturn.setTextColor(getActivity().getResources().getColor(R.color.textBlack));
         try {
-            Double re1 = Double.parseDouble(bean.getCompensate_ratio());
-            int re2 = Integer.parseInt(bean.getCompensate_qty_std());
+            Double ratio = Double.parseDouble(bean.getCompensate_ratio());
+            int qty = Integer.parseInt(bean.getCompensate_qty_std());
 
             // The compensate label turns red when the ratio is 30 or more, or the count is 5 or
             // more. For example, ratio 12 with count 5 is red.
-            if (re1 >= 30 || re2 >= 5) {
+            if (ratio >= 30 || qty >= 5) {
                 mBind.tvCompensate.setBackgroundResource(R.drawable.style_bg_red);
                 mBind.tvCompensate.setTextColor(getActivity().getResources().getColor(R.color.whiteFont));
             }else{
@@ -593,11 +593,11 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
         } catch (Exception e) {
         }
         try {
-            Double re1 = Double.parseDouble(bean.getReturn_ratio());
-            int re2 = Integer.parseInt(bean.getReturn_qty_std());
+            Double ratio = Double.parseDouble(bean.getReturn_ratio());
+            int qty = Integer.parseInt(bean.getReturn_qty_std());
 
             // The return label uses a ratio threshold of 20 with the same count threshold of 5.
-            if (re1 >= 20 || re2 >= 5) {
+            if (ratio >= 20 || qty >= 5) {
                 mBind.tvReturn.setBackgroundResource(R.drawable.style_bg_red);
                 mBind.tvReturn.setTextColor(getActivity().getResources().getColor(R.color.whiteFont));
             }else{
