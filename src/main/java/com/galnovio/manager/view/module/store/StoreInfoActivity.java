@@ -151,7 +151,7 @@ public class StoreInfoActivity extends BaseActivity<ActivityStoreInfoBinding>
 								bean.setLat(infoBean.getLatitude());
 								bean.setLng(infoBean.getLongitude());
 								Bundle bundle = new Bundle();
-								bundle.putParcelable("VisitInfoActivity.STORE_INFO",bean);
+								bundle.putParcelable(VisitInfoActivity.STORE_INFO,bean);
 								ActivityUtils.startActivity(getActivity(), VisitInfoActivity.class,bundle);
 							} else {
 								ToastUtils.showLong("请先开启app获取手机定位的权限");

@@ -555,7 +555,7 @@ public class StoreInfoBasisFragment extends BaseFragment<FragmentStoreInfoBasisB
                         Bundle bundle = new Bundle();
                         String[] ary = new String[1];
                         ary[0] = ApiClient.getQiNiuUrl() + mData.getImages().get(finalI);
-                        bundle.putStringArray("KEY_IMAGE_LIST", ary);
+                        bundle.putStringArray(BigImageActivity.KEY_IMAGE_LIST, ary);
                         ActivityUtils.startActivity(getActivity(), BigImageActivity.class, bundle);
                     }
                 }

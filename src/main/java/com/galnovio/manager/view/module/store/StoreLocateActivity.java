@@ -67,7 +67,7 @@ public class StoreLocateActivity extends BaseActivity<ActivityStoreLocateBinding
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
                     if (aMapLocation == null) return;
-                    if (aMapLocation.getErrorCode() != 0) {
+                    if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                         mLocated = true; //移动地图选择门店位置
                         mAddress.set("定位失败，请移动地图选择门店位置");
                         return;

@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.databinding.ActivityStoreManagerListBinding;
 import com.galnovio.manager.entity.bean.StoreBean;
@@ -106,8 +107,7 @@ public class StoreManagerListActivity extends BaseActivity<ActivityStoreManagerL
 
     private void initRv() {
 
-        //19为列表项布局中数据变量的绑定id
-        BaseBindingRecyclerViewAdapter<StoreBean> adapter = new BaseBindingRecyclerViewAdapter<StoreBean>(new ItemBinderBase<StoreBean>(19, R.layout.item_store_manager_list), mList) {
+        BaseBindingRecyclerViewAdapter<StoreBean> adapter = new BaseBindingRecyclerViewAdapter<StoreBean>(new ItemBinderBase<StoreBean>(BR.data, R.layout.item_store_manager_list), mList) {
             @Override
             public void onBindViewHolder(@NonNull ViewHolder holder, final int position, @NonNull List<Object> payloads) {
                 super.onBindViewHolder(holder, position, payloads);

@@ -40,6 +40,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.databinding.ActivityVisitBinding;
 import com.galnovio.manager.databinding.DialogVisitInfoBinding;
@@ -308,7 +309,7 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
                             if (result) {
                                 Bundle bundle = new Bundle();
                                 // mStoreInfo may still be null if no store has been tapped yet.
-                                bundle.putParcelable("VisitInfoActivity.STORE_INFO", mStoreInfo.get());
+                                bundle.putParcelable(VisitInfoActivity.STORE_INFO, mStoreInfo.get());
                                 ActivityUtils.startActivity(getActivity(), VisitInfoActivity.class, bundle);
                             }else{
                                 ToastUtils.showLong("请先开启app获取手机定位的权限");
@@ -321,10 +322,9 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
             }
         });
 
-        // 19: generated data binding variable id for the history item
         mBind.recyclerView.setAdapter(
                 new BaseBindingRecyclerViewAdapter(
-                        new ItemBinderBase<RoundStoreInfoBean.HistoryVisitBean>(19, R.layout.item_visit_history),
+                        new ItemBinderBase<RoundStoreInfoBean.HistoryVisitBean>(BR.data, R.layout.item_visit_history),
                         mHistoryList
                 )
         );
@@ -341,7 +341,7 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
             }
 
             MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-            myLocationStyle.myLocationType(6);
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
             // The location dot updates every 5000 ms.
             myLocationStyle.interval(5000);
             myLocationStyle.showMyLocation(true);
@@ -632,7 +632,7 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
             @Override
             public void onClick(View v) {
                 Intent phoneIntent = new Intent(
-                        "android.intent.action.DIAL");
+                        Intent.ACTION_DIAL);
 
                 //将电话号码转成 URL地址格式
                 Uri u = Uri.parse("tel:" + bean.getMobile());
