@@ -14,7 +14,6 @@ import com.galnovio.manager.entity.bean.ManagerOption;
 import com.galnovio.manager.entity.bean.StoreListBean;
 import com.galnovio.manager.entity.bean.StoreStoringType;
 
-import java.util.Iterator;
 import java.util.List;
 
 import retrofit2.Call;

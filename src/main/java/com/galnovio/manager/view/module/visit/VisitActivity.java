@@ -635,9 +635,7 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
                         Intent.ACTION_DIAL);
 
                 //将电话号码转成 URL地址格式
-                Uri u = Uri.parse("tel:" + bean.getMobile());
-
-                phoneIntent.setData(u);
+                phoneIntent.setData(Uri.parse("tel:" + bean.getMobile()));
 
                 startActivity(phoneIntent);
             }
