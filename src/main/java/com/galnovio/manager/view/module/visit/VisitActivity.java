@@ -40,6 +40,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.galnovio.manager.BR;
 import com.galnovio.manager.R;
 import com.galnovio.manager.databinding.ActivityVisitBinding;
 import com.galnovio.manager.databinding.DialogVisitInfoBinding;
@@ -308,7 +309,7 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
                             if (result) {
                                 Bundle bundle = new Bundle();
                                 // mStoreInfo may still be null if no store has been tapped yet.
-                                bundle.putParcelable("VisitInfoActivity.STORE_INFO", mStoreInfo.get());
+                                bundle.putParcelable(VisitInfoActivity.STORE_INFO, mStoreInfo.get());
                                 ActivityUtils.startActivity(getActivity(), VisitInfoActivity.class, bundle);
                             }else{
                                 ToastUtils.showLong("请先开启app获取手机定位的权限");
@@ -321,10 +322,9 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
             }
         });
 
-        // 19: generated data binding variable id for the history item
         mBind.recyclerView.setAdapter(
                 new BaseBindingRecyclerViewAdapter(
-                        new ItemBinderBase<RoundStoreInfoBean.HistoryVisitBean>(19, R.layout.item_visit_history),
+                        new ItemBinderBase<RoundStoreInfoBean.HistoryVisitBean>(BR.data, R.layout.item_visit_history),
                         mHistoryList
                 )
         );
@@ -341,7 +341,7 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
             }
 
             MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-            myLocationStyle.myLocationType(6);
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
             // The location dot updates every 5000 ms.
             myLocationStyle.interval(5000);
             myLocationStyle.showMyLocation(true);
@@ -578,12 +578,12 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
         mBind.tvReturn.setBackgroundResource(R.color.whiteFont);
         mBind.tvReturn.setTextColor(getActivity().getResources().getColor(R.color.textBlack));
         try {
-            Double re1 = Double.parseDouble(bean.getCompensate_ratio());
-            int re2 = Integer.parseInt(bean.getCompensate_qty_std());
+            Double ratio = Double.parseDouble(bean.getCompensate_ratio());
+            int qty = Integer.parseInt(bean.getCompensate_qty_std());
 
             // The compensate label turns red when the ratio is 30 or more, or the count is 5 or
             // more. For example, ratio 12 with count 5 is red.
-            if (re1 >= 30 || re2 >= 5) {
+            if (ratio >= 30 || qty >= 5) {
                 mBind.tvCompensate.setBackgroundResource(R.drawable.style_bg_red);
                 mBind.tvCompensate.setTextColor(getActivity().getResources().getColor(R.color.whiteFont));
             }else{
@@ -593,11 +593,11 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
         } catch (Exception e) {
         }
         try {
-            Double re1 = Double.parseDouble(bean.getReturn_ratio());
-            int re2 = Integer.parseInt(bean.getReturn_qty_std());
+            Double ratio = Double.parseDouble(bean.getReturn_ratio());
+            int qty = Integer.parseInt(bean.getReturn_qty_std());
 
             // The return label uses a ratio threshold of 20 with the same count threshold of 5.
-            if (re1 >= 20 || re2 >= 5) {
+            if (ratio >= 20 || qty >= 5) {
                 mBind.tvReturn.setBackgroundResource(R.drawable.style_bg_red);
                 mBind.tvReturn.setTextColor(getActivity().getResources().getColor(R.color.whiteFont));
             }else{
@@ -632,12 +632,10 @@ public class VisitActivity extends BaseActivity<ActivityVisitBinding> implements
             @Override
             public void onClick(View v) {
                 Intent phoneIntent = new Intent(
-                        "android.intent.action.DIAL");
+                        Intent.ACTION_DIAL);
 
                 //将电话号码转成 URL地址格式
-                Uri u = Uri.parse("tel:" + bean.getMobile());
-
-                phoneIntent.setData(u);
+                phoneIntent.setData(Uri.parse("tel:" + bean.getMobile()));
 
                 startActivity(phoneIntent);
             }
