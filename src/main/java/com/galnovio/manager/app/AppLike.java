@@ -19,7 +19,7 @@ import com.galnovio.manager.utils.DeviceUtils;
 import com.galnovio.manager.utils.MapUtils;
 import com.galnovio.manager.utils.PreferenceUtils;
 import com.galnovio.manager.utils.ToastUtils;
-import com.galnovio.manager.utils.UpgradeAndCarshUtils;
+import com.galnovio.manager.utils.UpgradeAndCrashUtils;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.tinker.loader.app.DefaultApplicationLike;
 
@@ -64,7 +64,7 @@ public class AppLike extends DefaultApplicationLike {
         DatabaseUtils.init(getApplication());
         ToastUtils.initialize(getApplication());
         ApiClient.init();
-        UpgradeAndCarshUtils.init(getApplication());
+        UpgradeAndCrashUtils.init(getApplication());
 
         QrScanConfiguration configuration = QrScanConfiguration.createDefault(getApplication());
         QrScan.getInstance().init(configuration);

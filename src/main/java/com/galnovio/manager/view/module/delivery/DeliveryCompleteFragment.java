@@ -41,7 +41,7 @@ import com.galnovio.manager.utils.ImagerLoader;
 import com.galnovio.manager.utils.MathUtils;
 import com.galnovio.manager.utils.TextUtils;
 import com.galnovio.manager.utils.ToastUtils;
-import com.galnovio.manager.utils.UpgradeAndCarshUtils;
+import com.galnovio.manager.utils.UpgradeAndCrashUtils;
 import com.galnovio.manager.view.base.BaseFragment;
 import com.galnovio.manager.view.base.ContentViewResId;
 import com.galnovio.manager.view.module.common.QrDialogFragment;
@@ -571,7 +571,7 @@ public class DeliveryCompleteFragment extends BaseFragment<ViewListBinding> {
                 try {
                     dialogFragment.show(getActivity().getSupportFragmentManager(), "Qr");
                 } catch (Exception e) {
-                    UpgradeAndCarshUtils.sendCrashManually(new Exception("DeliveryCompleteFragment", e));
+                    UpgradeAndCrashUtils.sendCrashManually(new Exception("DeliveryCompleteFragment", e));
                 }
             }
         }, 500);

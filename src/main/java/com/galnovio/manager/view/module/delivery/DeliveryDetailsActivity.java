@@ -61,7 +61,7 @@ import com.galnovio.manager.utils.KeybordUtils;
 import com.galnovio.manager.utils.MathUtils;
 import com.galnovio.manager.utils.TextUtils;
 import com.galnovio.manager.utils.ToastUtils;
-import com.galnovio.manager.utils.UpgradeAndCarshUtils;
+import com.galnovio.manager.utils.UpgradeAndCrashUtils;
 import com.galnovio.manager.view.base.BaseActivity;
 import com.galnovio.manager.view.base.ContentViewResId;
 import com.galnovio.manager.view.module.common.BigImageActivity;
@@ -459,7 +459,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                     try {
                         dialogFragment.show(getActivity().getSupportFragmentManager(), "Qr");
                     }catch (Exception e){
-                        UpgradeAndCarshUtils.sendCrashManually(new Exception("DeliveryDetailsActivity", e));
+                        UpgradeAndCrashUtils.sendCrashManually(new Exception("DeliveryDetailsActivity", e));
                     }
                 }
             },500);

@@ -33,7 +33,7 @@ import com.galnovio.manager.utils.ActivityUtils;
 import com.galnovio.manager.utils.DeviceUtils;
 import com.galnovio.manager.utils.DialogUtils;
 import com.galnovio.manager.utils.ToastUtils;
-import com.galnovio.manager.utils.UpgradeAndCarshUtils;
+import com.galnovio.manager.utils.UpgradeAndCrashUtils;
 import com.galnovio.manager.view.base.BaseActivity;
 import com.galnovio.manager.view.base.ContentViewResId;
 import com.galnovio.manager.view.module.login.LoginActivity;
@@ -311,7 +311,7 @@ public class DeliveryListActivity extends BaseActivity<ActivityDeliveryListBindi
             EventBus.getDefault().post(new DeliveryPayEvent());
             return true;
         } else if (item.getItemId() == R.id.menu_level){
-            UpgradeAndCarshUtils.checkUpgrade(getActivity(), true, false);
+            UpgradeAndCrashUtils.checkUpgrade(getActivity(), true, false);
             return true;
         }
         return super.onOptionsItemSelected(item);

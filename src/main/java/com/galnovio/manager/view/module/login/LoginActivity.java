@@ -18,7 +18,7 @@ import com.galnovio.manager.logic.login.LoginLogic;
 import com.galnovio.manager.logic.login.RightsLogic;
 import com.galnovio.manager.utils.ActivityUtils;
 import com.galnovio.manager.utils.TextUtils;
-import com.galnovio.manager.utils.UpgradeAndCarshUtils;
+import com.galnovio.manager.utils.UpgradeAndCrashUtils;
 import com.galnovio.manager.view.base.BaseActivity;
 import com.galnovio.manager.view.base.ContentViewResId;
 import com.galnovio.manager.view.module.delivery.DeliveryListActivity;
@@ -30,7 +30,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    UpgradeAndCarshUtils.checkUpgrade(this, false, false);
+    UpgradeAndCrashUtils.checkUpgrade(this, false, false);
     if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
       finish();
     } else {
@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
       mBind.tvLevel.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          UpgradeAndCarshUtils.checkUpgrade(getActivity(), true, false);
+          UpgradeAndCrashUtils.checkUpgrade(getActivity(), true, false);
         }
       });
       LoginLogic loginLogic = new LoginLogic(this);

@@ -14,7 +14,7 @@ import android.view.View;
 import com.galnovio.manager.R;
 import com.galnovio.manager.databinding.ActivityUserMainBinding;
 import com.galnovio.manager.logic.base.CustomerServiceLogic;
-import com.galnovio.manager.utils.UpgradeAndCarshUtils;
+import com.galnovio.manager.utils.UpgradeAndCrashUtils;
 import com.galnovio.manager.view.base.BaseActivity;
 import com.galnovio.manager.view.base.BaseFragment;
 import com.galnovio.manager.view.base.ContentViewResId;
@@ -46,7 +46,7 @@ public class UserMainActivity extends BaseActivity<ActivityUserMainBinding> {
         mBind.tvLevel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UpgradeAndCarshUtils.checkUpgrade(getActivity(), true, false);
+                UpgradeAndCrashUtils.checkUpgrade(getActivity(), true, false);
             }
         });
 

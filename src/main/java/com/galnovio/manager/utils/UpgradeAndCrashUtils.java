@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Wraps Bugly crash reporting, upgrade checks and custom user data.
  */
-public class UpgradeAndCarshUtils {
+public class UpgradeAndCrashUtils {
 
     /**
      * Set by init. The user data methods pass it to CrashReport, so init must run before they are
@@ -21,7 +21,7 @@ public class UpgradeAndCarshUtils {
      */
     private static Context context;
 
-    private UpgradeAndCarshUtils() {
+    private UpgradeAndCrashUtils() {
     }
 
     public static void checkUpgrade(Context context, boolean isManual, boolean isSilence) {
@@ -54,7 +54,7 @@ public class UpgradeAndCarshUtils {
     }
 
     public static void init(Context context) {
-        UpgradeAndCarshUtils.context = context;
+        UpgradeAndCrashUtils.context = context;
         BuglyStrategy strategy = new BuglyStrategy();
         strategy.setAppChannel("csBeta");
         // Automatic checks are turned off before Bugly.init, so upgrades are only checked when
