@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galnovio.manager.R;
-import com.galnovio.manager.utils.ImagerLoader;
+import com.galnovio.manager.utils.ImageLoader;
 import com.galnovio.manager.view.base.BaseActivity;
 
 /**
@@ -43,7 +43,7 @@ public class BigImageActivity extends BaseActivity<ViewDataBinding> {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 ImageView imageView = new ImageView(container.getContext());
-                ImagerLoader.setImage(imageView, ImageView.ScaleType.FIT_CENTER, images[position]);
+                ImageLoader.setImage(imageView, ImageView.ScaleType.FIT_CENTER, images[position]);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -37,7 +37,7 @@ import com.galnovio.manager.logic.base.LogicCallback;
 import com.galnovio.manager.logic.delivery.DeliveryListLogic;
 import com.galnovio.manager.logic.delivery.PayLogic;
 import com.galnovio.manager.utils.ActivityUtils;
-import com.galnovio.manager.utils.ImagerLoader;
+import com.galnovio.manager.utils.ImageLoader;
 import com.galnovio.manager.utils.MathUtils;
 import com.galnovio.manager.utils.TextUtils;
 import com.galnovio.manager.utils.ToastUtils;
@@ -104,7 +104,7 @@ public class DeliveryCompleteFragment extends BaseFragment<ViewListBinding> {
             public void onBindItemEvent(final HRecyclerView.HViewHolder viewHolder, final int position, ViewDataBinding viewDataBinding, List payloads) {
                 final DeliveryResult.Item bean = (DeliveryResult.Item) data.get(position);
                 if (!TextUtils.isEmpty(bean.getIcon_url())) {
-                    ImagerLoader.setImage(bean.getIcon_url(), (ImageView) viewDataBinding.getRoot().findViewById(R.id.img_rank), new RequestOptions(), new DrawableTransitionOptions().crossFade(200));
+                    ImageLoader.setImage(bean.getIcon_url(), (ImageView) viewDataBinding.getRoot().findViewById(R.id.img_rank), new RequestOptions(), new DrawableTransitionOptions().crossFade(200));
                 }
                 if (!TextUtils.isEmpty(bean.getManager_mobile())) {
                     viewDataBinding.getRoot().findViewById(R.id.tv_manager).setOnClickListener(new View.OnClickListener() {

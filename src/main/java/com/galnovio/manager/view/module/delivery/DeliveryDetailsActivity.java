@@ -56,7 +56,7 @@ import com.galnovio.manager.logic.delivery.PayLogic;
 import com.galnovio.manager.utils.ActivityUtils;
 import com.galnovio.manager.utils.DialogUtils;
 import com.galnovio.manager.utils.FileUtil;
-import com.galnovio.manager.utils.ImagerLoader;
+import com.galnovio.manager.utils.ImageLoader;
 import com.galnovio.manager.utils.KeybordUtils;
 import com.galnovio.manager.utils.MathUtils;
 import com.galnovio.manager.utils.TextUtils;
@@ -95,7 +95,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
     private List<DeliveryReturn> deliveryReturnList = new LinkedList<>();
     private TakePhoto takePhoto;
     private InvokeParam invokeParam;
-    private ImagerLoader.UploadCallback uploadCallback;
+    private ImageLoader.UploadCallback uploadCallback;
     /**
      * Photos taken for returns are written to an "mms" folder on external storage.
      */
@@ -570,7 +570,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                 imageMap.put("1",images[0]);
                 bind.layoutImage1.setVisibility(View.VISIBLE);
                 bind.imageView1.setVisibility(View.VISIBLE);
-                ImagerLoader.setImage(bind.imageView1, ApiClient.getQiNiuUrl() + images[0]);
+                ImageLoader.setImage(bind.imageView1, ApiClient.getQiNiuUrl() + images[0]);
 
                 bind.ivClose1.setVisibility(View.VISIBLE);
                 bind.layoutImage2.setVisibility(View.VISIBLE);
@@ -581,7 +581,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                 bind.layoutImage2.setVisibility(View.VISIBLE);
                 bind.imageView2.setVisibility(View.VISIBLE);
                 bind.ivClose2.setVisibility(View.VISIBLE);
-                ImagerLoader.setImage(bind.imageView2, ApiClient.getQiNiuUrl() + images[1]);
+                ImageLoader.setImage(bind.imageView2, ApiClient.getQiNiuUrl() + images[1]);
                 bind.layoutImage3.setVisibility(View.VISIBLE);
             }
 
@@ -590,7 +590,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                 bind.layoutImage3.setVisibility(View.VISIBLE);
                 bind.imageView3.setVisibility(View.VISIBLE);
                 bind.ivClose3.setVisibility(View.VISIBLE);
-                ImagerLoader.setImage(bind.imageView3, ApiClient.getQiNiuUrl() + images[2]);
+                ImageLoader.setImage(bind.imageView3, ApiClient.getQiNiuUrl() + images[2]);
             }
         }
 
@@ -608,7 +608,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                     } else {
                         // uploadCallback is a single field, so the slot tapped most recently
                         // receives the next captured photo. takeSuccess passes it to the upload.
-                        uploadCallback = new ImagerLoader.UploadCallback() {
+                        uploadCallback = new ImageLoader.UploadCallback() {
                             @Override
                             public void call(boolean isSuccess, String url) {
                                 // The upload finishes asynchronously, and the views are only
@@ -616,7 +616,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                                 // has no url to keep.
                                 if (isSuccess && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
                                     imageMap.put("1", url);
-                                    ImagerLoader.setImage(bind.imageView1, ApiClient.getQiNiuUrl() + url);
+                                    ImageLoader.setImage(bind.imageView1, ApiClient.getQiNiuUrl() + url);
                                     bind.imageView1.setVisibility(View.VISIBLE);
                                     bind.layoutImage2.setVisibility(View.VISIBLE);
                                     bind.ivClose1.setVisibility(View.VISIBLE);
@@ -643,12 +643,12 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                         bundle.putStringArray("KEY_IMAGE_LIST", ary);
                         ActivityUtils.startActivity(getActivity(), BigImageActivity.class, bundle);
                     } else {
-                        uploadCallback = new ImagerLoader.UploadCallback() {
+                        uploadCallback = new ImageLoader.UploadCallback() {
                             @Override
                             public void call(boolean isSuccess, String url) {
                                 if (isSuccess && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
                                     imageMap.put("2", url);
-                                    ImagerLoader.setImage(bind.imageView2, ApiClient.getQiNiuUrl() + url);
+                                    ImageLoader.setImage(bind.imageView2, ApiClient.getQiNiuUrl() + url);
                                     bind.imageView2.setVisibility(View.VISIBLE);
                                     bind.layoutImage3.setVisibility(View.VISIBLE);
                                     bind.ivClose2.setVisibility(View.VISIBLE);
@@ -673,13 +673,13 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                         bundle.putStringArray("KEY_IMAGE_LIST", ary);
                         ActivityUtils.startActivity(getActivity(), BigImageActivity.class, bundle);
                     } else {
-                        uploadCallback = new ImagerLoader.UploadCallback() {
+                        uploadCallback = new ImageLoader.UploadCallback() {
                             @Override
                             public void call(boolean isSuccess, String url) {
                                 if (isSuccess && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
                                     imageMap.put("3", url);
                                     bind.imageView3.setVisibility(View.VISIBLE);
-                                    ImagerLoader.setImage(bind.imageView3, ApiClient.getQiNiuUrl() + url);
+                                    ImageLoader.setImage(bind.imageView3, ApiClient.getQiNiuUrl() + url);
                                     bind.ivClose3.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -929,7 +929,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
                     mBind.setDeliveryDetails(DeliveryDetailsActivity.this.deliveryDetails);
 
                     if (!TextUtils.isEmpty(DeliveryDetailsActivity.this.deliveryDetails.getIcon_url())) {
-                        ImagerLoader.setImage(DeliveryDetailsActivity.this.deliveryDetails.getIcon_url(), mBind.imgRank, new RequestOptions(), new DrawableTransitionOptions().crossFade(200));
+                        ImageLoader.setImage(DeliveryDetailsActivity.this.deliveryDetails.getIcon_url(), mBind.imgRank, new RequestOptions(), new DrawableTransitionOptions().crossFade(200));
                         mBind.layoutManager.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -1110,7 +1110,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
     @Override
     public void takeSuccess(TResult result) {
 
-        ImagerLoader.uploadByQiniu(this,result.getImage().getOriginalPath(),uploadCallback);
+        ImageLoader.uploadByQiniu(this,result.getImage().getOriginalPath(),uploadCallback);
     }
 
     @Override

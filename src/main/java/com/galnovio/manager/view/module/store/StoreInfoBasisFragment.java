@@ -46,7 +46,7 @@ import com.galnovio.manager.utils.ActivityUtils;
 import com.galnovio.manager.utils.DeviceUtils;
 import com.galnovio.manager.utils.DialogUtils;
 import com.galnovio.manager.utils.FileUtil;
-import com.galnovio.manager.utils.ImagerLoader;
+import com.galnovio.manager.utils.ImageLoader;
 import com.galnovio.manager.utils.MapUtils;
 import com.galnovio.manager.utils.PopupWindowUtils;
 import com.galnovio.manager.utils.TextUtils;
@@ -511,7 +511,7 @@ public class StoreInfoBasisFragment extends BaseFragment<FragmentStoreInfoBasisB
                     realUrl = ApiClient.getQiNiuUrl() + imgUrls.get(i);
                 }
 
-                ImagerLoader.setCornerImage(mStoreImagesList.get(i), realUrl, 5);
+                ImageLoader.setCornerImage(mStoreImagesList.get(i), realUrl, 5);
             }
             mCloseBtnList.get(finalI).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -532,7 +532,7 @@ public class StoreInfoBasisFragment extends BaseFragment<FragmentStoreInfoBasisB
                         // Only one callback is held at a time. takeSuccess uploads with whichever
                         // callback the last tapped slot installed, so that slot's index is where
                         // the uploaded url lands.
-                        uploadCallback = new ImagerLoader.UploadCallback() {
+                        uploadCallback = new ImageLoader.UploadCallback() {
                             @Override
                             public void call(boolean isSuccess, String url) {
                                 // The upload finishes asynchronously, and views are updated only
@@ -540,7 +540,7 @@ public class StoreInfoBasisFragment extends BaseFragment<FragmentStoreInfoBasisB
                                 if (isSuccess && getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
                                     mData.getImages().set(finalI, url);
                                     mStoreImagesList.get(finalI).setVisibility(View.VISIBLE);
-                                    ImagerLoader.setImage(mStoreImagesList.get(finalI), ApiClient.getQiNiuUrl() +
+                                    ImageLoader.setImage(mStoreImagesList.get(finalI), ApiClient.getQiNiuUrl() +
                                             url);
                                     mCloseBtnList.get(finalI).setVisibility(View.VISIBLE);
                                 }
@@ -1257,7 +1257,7 @@ public class StoreInfoBasisFragment extends BaseFragment<FragmentStoreInfoBasisB
      */
     @Override
     public void takeSuccess(TResult result) {
-        ImagerLoader.uploadByQiniu(getActivity(), result.getImage().getOriginalPath(), uploadCallback);
+        ImageLoader.uploadByQiniu(getActivity(), result.getImage().getOriginalPath(), uploadCallback);
     }
 
 
@@ -1271,7 +1271,7 @@ public class StoreInfoBasisFragment extends BaseFragment<FragmentStoreInfoBasisB
 
     }
 
-    private ImagerLoader.UploadCallback uploadCallback;
+    private ImageLoader.UploadCallback uploadCallback;
     /**
      * Captured photos go to an "mms" folder on external storage. Each file is named by the current
      * time in milliseconds plus ".jpg".

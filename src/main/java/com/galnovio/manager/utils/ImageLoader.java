@@ -40,7 +40,7 @@ import retrofit2.Call;
  * Static helpers that load images into an ImageView through Glide, and that compress a local image
  * and upload it to Qiniu.
  */
-public class ImagerLoader {
+public class ImageLoader {
 
     /**
      * The loading and error placeholders use the same drawable, so a failed load looks the same as
