@@ -57,7 +57,7 @@ import com.galnovio.manager.utils.ActivityUtils;
 import com.galnovio.manager.utils.DialogUtils;
 import com.galnovio.manager.utils.FileUtil;
 import com.galnovio.manager.utils.ImageLoader;
-import com.galnovio.manager.utils.KeybordUtils;
+import com.galnovio.manager.utils.KeyboardUtils;
 import com.galnovio.manager.utils.MathUtils;
 import com.galnovio.manager.utils.TextUtils;
 import com.galnovio.manager.utils.ToastUtils;
@@ -747,7 +747,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
             @Override
             public void onClick(View v) {
 
-                KeybordUtils.closeKeybord(bind.etReturnQtyStd, getActivity());
+                KeyboardUtils.closeKeyboard(bind.etReturnQtyStd, getActivity());
 
                 DeliveryDetails.LinesBean.DataBean data = itemDeliveryDetailsBinding.getData();
                 if(TextUtils.isEmpty(bind.etReturnQtyStd) ||(data.getIs_std()!=1 && TextUtils.isEmpty(bind.etReturnQty))){
@@ -868,7 +868,7 @@ public class DeliveryDetailsActivity extends BaseActivity<ActivityDeliveryDetail
 
         // The keyboard is opened after show() so it targets the standard-count field in the
         // visible dialog.
-        KeybordUtils.openKeybord(bind.etReturnQtyStd,this);
+        KeyboardUtils.openKeyboard(bind.etReturnQtyStd,this);
     }
 
     /**

@@ -7,9 +7,9 @@ import android.widget.EditText;
 /**
  * Opens and closes the soft keyboard for a field.
  */
-public class KeybordUtils {
+public class KeyboardUtils {
 
-    public static void openKeybord(EditText editText, Context context) {
+    public static void openKeyboard(EditText editText, Context context) {
         editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
@@ -17,7 +17,7 @@ public class KeybordUtils {
         }
     }
 
-    public static void closeKeybord(EditText editText, Context context) {
+    public static void closeKeyboard(EditText editText, Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
