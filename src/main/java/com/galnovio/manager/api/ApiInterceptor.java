@@ -26,7 +26,7 @@ public class ApiInterceptor implements Interceptor {
         try {
             Request.Builder ori = originalRequest.newBuilder()
                     //添加统计参数
-                    .addHeader("platform", "Android-2.4.3");
+                    .addHeader("platform", "Android-" + BuildConfig.VERSION_NAME);
 
             if (!TextUtils.isEmpty(AppConfig.getToken())) {
                 ori.addHeader("Authorization", AppConfig.getToken());
@@ -54,14 +54,14 @@ public class ApiInterceptor implements Interceptor {
                     authorised = originalRequest.newBuilder()
                             .addHeader("Authorization", AppConfig.getToken())
                             .addHeader("Connection", "close")
-                            .addHeader("platform", "Android-2.4.3")
+                            .addHeader("platform", "Android-" + BuildConfig.VERSION_NAME)
                             .addHeader("version", "v" + BuildConfig.VERSION_NAME)
                             .build();
                     response = chain.proceed(authorised);
                 } else {
                     authorised = originalRequest.newBuilder()
                             .addHeader("Authorization", AppConfig.getToken())
-                            .addHeader("platform", "Android-2.4.3")
+                            .addHeader("platform", "Android-" + BuildConfig.VERSION_NAME)
                             .addHeader("version", "v" + BuildConfig.VERSION_NAME)
                             .build();
                     response = chain.proceed(authorised);
@@ -69,7 +69,7 @@ public class ApiInterceptor implements Interceptor {
             } else {
                 // Without a token the retry carries no Authorization header.
                 authorised = originalRequest.newBuilder()
-                        .addHeader("platform", "Android-2.4.3")
+                        .addHeader("platform", "Android-" + BuildConfig.VERSION_NAME)
                         .addHeader("version", "v" + BuildConfig.VERSION_NAME)
                         .build();
                 response = chain.proceed(authorised);

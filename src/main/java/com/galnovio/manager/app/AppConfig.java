@@ -1,5 +1,6 @@
 package com.galnovio.manager.app;
 
+import com.galnovio.manager.BuildConfig;
 import com.galnovio.manager.utils.PreferenceUtils;
 
 import org.jetbrains.annotations.Contract;
@@ -10,7 +11,7 @@ public class AppConfig extends PreferenceUtils {
      * Starts true ("CSBETA" contains "CS"); AppLike.onCreate clears it only when its setup try
      * block succeeds.
      */
-    public static boolean IS_DEBUG = "csBeta".toUpperCase().contains("CS");
+    public static boolean IS_DEBUG = BuildConfig.FLAVOR.toUpperCase().contains("CS");
 
     /**
      * Driver token wins when non-empty; otherwise the user token, empty if neither is stored.

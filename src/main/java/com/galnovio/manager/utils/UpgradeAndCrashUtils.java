@@ -2,6 +2,7 @@ package com.galnovio.manager.utils;
 
 import android.content.Context;
 
+import com.galnovio.manager.BuildConfig;
 import com.galnovio.manager.app.AppConfig;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.BuglyStrategy;
@@ -56,7 +57,7 @@ public class UpgradeAndCrashUtils {
     public static void init(Context context) {
         UpgradeAndCrashUtils.context = context;
         BuglyStrategy strategy = new BuglyStrategy();
-        strategy.setAppChannel("csBeta");
+        strategy.setAppChannel(BuildConfig.FLAVOR);
         // Automatic checks are turned off before Bugly.init, so upgrades are only checked when
         // checkUpgrade is called.
         Beta.autoCheckUpgrade = false;
