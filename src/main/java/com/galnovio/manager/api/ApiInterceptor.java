@@ -24,20 +24,20 @@ public class ApiInterceptor implements Interceptor {
 
         Response response = null;
         try {
-            Request.Builder ori = originalRequest.newBuilder()
+            Request.Builder builder = originalRequest.newBuilder()
                     //添加统计参数
                     .addHeader("platform", "Android-" + BuildConfig.VERSION_NAME);
 
             if (!TextUtils.isEmpty(AppConfig.getToken())) {
-                ori.addHeader("Authorization", AppConfig.getToken());
+                builder.addHeader("Authorization", AppConfig.getToken());
             }
 
             // Sent only when IS_DEBUG is false, e.g. "v2.4.3" for this build.
             if (!AppConfig.IS_DEBUG) {
-                ori.addHeader("version", "v" + BuildConfig.VERSION_NAME);
+                builder.addHeader("version", "v" + BuildConfig.VERSION_NAME);
             }
 
-            authorised = ori.build();
+            authorised = builder.build();
             response = chain.proceed(authorised);
         } catch (Throwable t) {
             t.printStackTrace();

@@ -116,8 +116,8 @@ public class ImageLoader {
         setImage(imageUrl, imageView);
     }
 
-    public static void setImage(final ImageView imageView, ImageView.ScaleType scaleType, Object o) {
-        setImage(o, imageView, defaultRequestOptions, scaleType, defaultTransitionOptions);
+    public static void setImage(final ImageView imageView, ImageView.ScaleType scaleType, Object image) {
+        setImage(image, imageView, defaultRequestOptions, scaleType, defaultTransitionOptions);
     }
 
     public static void setImage(final ImageView imageView, ImageView.ScaleType scaleType, String url) {
@@ -127,16 +127,16 @@ public class ImageLoader {
     /**
      * Glide's RoundedCorners takes the radius in pixels. The view's current scale type is kept.
      */
-    public static void setCornerImage(ImageView imageView, String corner, int cornerRadius) {
-        setCornerImage(imageView, corner, null, cornerRadius);
+    public static void setCornerImage(ImageView imageView, String url, int cornerRadius) {
+        setCornerImage(imageView, url, null, cornerRadius);
     }
 
-    public static void setCornerImage(ImageView imageView, String corner, ImageView.ScaleType scaleType, int cornerRadius) {
+    public static void setCornerImage(ImageView imageView, String url, ImageView.ScaleType scaleType, int cornerRadius) {
         RoundedCorners roundedCorners = new RoundedCorners(cornerRadius);
         // These options hold only the corner transform. The placeholder, error image and cache
         // settings from defaultRequestOptions are not applied here.
         RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
-        setImage(corner, imageView, options, scaleType, defaultTransitionOptions);
+        setImage(url, imageView, options, scaleType, defaultTransitionOptions);
     }
 
     /**
@@ -201,8 +201,8 @@ public class ImageLoader {
         Call<ApiResult<String>> call = ApiClient.getApi().getQiniuToken();
         call.enqueue(new ApiDialogCallback<String>(activity, "正在上传") {
             @Override
-            public boolean success(String s) {
-                commentCompress(filePath, new FileCallback() {
+            public boolean success(String token) {
+                commonCompress(filePath, new FileCallback() {
 
                     @Override
                     public void callback(boolean isSuccess, String outfile, Throwable t) {
@@ -218,7 +218,7 @@ public class ImageLoader {
                                 gid = String.valueOf(Driver.getCurrentDriver() == null ? "" : Driver.getCurrentDriver().getGid());
                             else if (!TextUtils.isEmpty(AppConfig.getUserToken()))
                                 gid = UserInfo.getStaffId();
-                            uploadManager.put(outfile, gid + System.currentTimeMillis() + ".jpg", s, new UpCompletionHandler() {
+                            uploadManager.put(outfile, gid + System.currentTimeMillis() + ".jpg", token, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
                                     // The callback is only told about a successful upload and
@@ -247,7 +247,7 @@ public class ImageLoader {
     /**
      * Tiny compresses the file with a size option of 100, and the result reaches fileCallback.
      */
-    public static void commentCompress(String filePath, FileCallback fileCallback) {
+    public static void commonCompress(String filePath, FileCallback fileCallback) {
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
         options.size = 100;
         Tiny.getInstance().source(filePath).asFile().withOptions(options).compress(fileCallback);

@@ -26,8 +26,8 @@ public class BaseSweetAlertDialog  extends SweetAlertDialog {
         subscriber = true;
 
     }
-    public BaseSweetAlertDialog(Context context, int alerType) {
-        super(context, alerType);
+    public BaseSweetAlertDialog(Context context, int alertType) {
+        super(context, alertType);
 
     }
 

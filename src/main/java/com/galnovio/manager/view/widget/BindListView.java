@@ -56,10 +56,10 @@ public class BindListView extends ListView {
 
         private List<BaseHRecyclerItem> data = new LinkedList<>();
 
-        public BindAdapter(List<BaseHRecyclerItem> adapter) {
+        public BindAdapter(List<BaseHRecyclerItem> list) {
             // A null list gives an empty adapter instead of failing in getCount.
-            if (adapter != null) {
-                data = adapter;
+            if (list != null) {
+                data = list;
             }
         }
 
