@@ -101,8 +101,7 @@ public abstract class ApiDialogCallback<T> extends ApiCallback<T> {
     public void onSuccess(ApiResult<T> api, T data) {
         // True means the subclass handles the dialog itself; false closes it, or shows successTip
         // when one is given.
-        boolean b = success(data);
-        if (!b) {
+        if (!success(data)) {
             if (TextUtils.isEmpty(successTip)) {
                 getmDialog().dismiss();
             } else {

@@ -13,8 +13,6 @@ import com.galnovio.manager.utils.ActivityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.lang.annotation.Annotation;
-
 /**
  * Subclasses annotated with ContentViewResId get that layout set through data binding into mBind.
  * Without the annotation, mBind stays null.
@@ -76,7 +74,7 @@ public class BaseActivity<BIND extends ViewDataBinding> extends AppCompatActivit
     }
 
     private int getContentViewResId() {
-        Annotation ann = getClass().getAnnotation(ContentViewResId.class);
-        return ann != null ? ((ContentViewResId) ann).value() : -1;
+        ContentViewResId ann = getClass().getAnnotation(ContentViewResId.class);
+        return ann != null ? ann.value() : -1;
     }
 }

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,7 +54,7 @@ public class BaseFragment<BIND extends ViewDataBinding> extends Fragment {
     }
 
     private int getContentViewResId() {
-        Annotation ann = getClass().getAnnotation(ContentViewResId.class);
-        return ann != null ? ((ContentViewResId) ann).value() : -1;
+        ContentViewResId ann = getClass().getAnnotation(ContentViewResId.class);
+        return ann != null ? ann.value() : -1;
     }
 }
