@@ -1,7 +1,7 @@
 package com.galnovio.manager.logic.base;
 
 /**
- * Receives the result of a logic call; the shown callers invoke it only on success.
+ * Receives the result of a logic call; most logic calls invoke it only on success.
  */
 public interface LogicCallback<T> {
 
