@@ -2,6 +2,7 @@ package com.galnovio.manager.utils;
 
 import android.content.Context;
 
+import com.galnovio.manager.BuildConfig;
 import com.galnovio.manager.app.AppConfig;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.BuglyStrategy;
@@ -13,7 +14,7 @@ import java.util.Set;
 /**
  * Wraps Bugly crash reporting, upgrade checks and custom user data.
  */
-public class UpgradeAndCarshUtils {
+public class UpgradeAndCrashUtils {
 
     /**
      * Set by init. The user data methods pass it to CrashReport, so init must run before they are
@@ -21,7 +22,7 @@ public class UpgradeAndCarshUtils {
      */
     private static Context context;
 
-    private UpgradeAndCarshUtils() {
+    private UpgradeAndCrashUtils() {
     }
 
     public static void checkUpgrade(Context context, boolean isManual, boolean isSilence) {
@@ -54,9 +55,9 @@ public class UpgradeAndCarshUtils {
     }
 
     public static void init(Context context) {
-        UpgradeAndCarshUtils.context = context;
+        UpgradeAndCrashUtils.context = context;
         BuglyStrategy strategy = new BuglyStrategy();
-        strategy.setAppChannel("csBeta");
+        strategy.setAppChannel(BuildConfig.FLAVOR);
         // Automatic checks are turned off before Bugly.init, so upgrades are only checked when
         // checkUpgrade is called.
         Beta.autoCheckUpgrade = false;
