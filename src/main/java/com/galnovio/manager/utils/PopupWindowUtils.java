@@ -208,7 +208,7 @@ public class PopupWindowUtils {
      * onDismiss runs on every dismissal of the list window, whatever caused it.
      */
     public interface WindowsListener {
-        void onClick(PopupWindow popupWindow, int value, String key);
+        void onClick(PopupWindow popupWindow, int position, String text);
 
         void onDismiss();
     }
@@ -217,7 +217,7 @@ public class PopupWindowUtils {
      * onDismiss runs on every dismissal of the tree window, whatever caused it.
      */
     public interface TreeWindowsListener {
-        void onClick(PopupWindow popupWindow, int value, String key);
+        void onClick(PopupWindow popupWindow, int id, String path);
 
         void onDismiss();
     }
